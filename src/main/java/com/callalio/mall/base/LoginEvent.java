@@ -1,0 +1,7 @@
+package com.callalio.mall.base;
+
+/**
+ * Empty marker event; only its type carries meaning.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,46 @@
+package com.callalio.mall.ui.store;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callalio.mall.R;
+import com.contrarywind.view.WheelView;
+
+/**
+ * Binds the ViewHolder fields to views found under source, and clears them on unbind.
+ */
+public class ShopEnterDataActivity$ViewHolder_ViewBinding implements Unbinder {
+  private ShopEnterDataActivity.ViewHolder target;
+
+  public ShopEnterDataActivity$ViewHolder_ViewBinding(ShopEnterDataActivity.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has a different type.
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
+    target.tvFinish = Utils.findRequiredViewAsType(source, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+    target.options1 = Utils.findRequiredViewAsType(source, R.id.options1, "field 'options1'", WheelView.class);
+    target.options2 = Utils.findRequiredViewAsType(source, R.id.options2, "field 'options2'", WheelView.class);
+    target.options3 = Utils.findRequiredViewAsType(source, R.id.options3, "field 'options3'", WheelView.class);
+    target.optionspicker = Utils.findRequiredViewAsType(source, R.id.optionspicker, "field 'optionspicker'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShopEnterDataActivity.ViewHolder target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnCancel = null;
+    target.tvFinish = null;
+    target.options1 = null;
+    target.options2 = null;
+    target.options3 = null;
+    target.optionspicker = null;
+  }
+}
