@@ -40,9 +40,10 @@ public class GsonUtil {
 
 	/**
 	 * If parsing fails, the input string itself is returned, so callers may receive a String
-	 * instead of an instance of beanClass.
+	 * instead of an instance of beanClass (an assignment to beanClass then throws ClassCastException).
 	 */
-	public static Object getObject(String str, Class beanClass) {
+	@SuppressWarnings("unchecked")
+	public static <T> T getObject(String str, Class<T> beanClass) {
 		Object bean = str;
 		try {
 			Gson gson = new Gson();
@@ -50,7 +51,7 @@ public class GsonUtil {
 			bean = obj;
 		} catch (Exception e) {
 		}
-		return bean;
+		return (T) bean;
 	}
 
 	public static Map getMap(String str) {

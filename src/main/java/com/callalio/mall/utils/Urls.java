@@ -1,7 +1,7 @@
 package com.callalio.mall.utils;
 
 public class Urls {
-    public static String HOST = "http://api.example";
+    public static String HOST = System.getProperty("mall.host", "http://api.example");
     public static String HOST_HTTP = "http://api.example";
     public static final String PORT = "";
     public static final String SERVICENAME = "kitchenHelp";

@@ -644,12 +644,12 @@ public class UserDataActivity extends BaseActivity {
                     map3.put("type", 3);
                     UiManager.switcher(mContext, map3, VerificationCodeActivity.class);
                 } else {
-                    UiManager.switcher(mContext, map2, AlterPayPasswordActivity.class);
+                    UiManager.switcher(mContext, map2, SetPayPasswordActivity.class);
                 }
 
                 break;
             case R.id.user_login_pass_btn:
-                UiManager.switcher(mContext, AlterLoginPasswordActivity.class);
+                UiManager.switcher(mContext, SetLoginPasswordActivity.class);
                 break;
             case R.id.user_data_wechat_btn:
                 if (userBean == null) {
