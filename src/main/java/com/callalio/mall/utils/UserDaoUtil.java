@@ -32,7 +32,7 @@ public class UserDaoUtil {
             params.putBoolean("isLogin", false);
             params.putInt("loginUserId", 0);
             params.putString("userInvite", "");
-            params.putLong("shopId", 0L);
+            params.putInt("shopId", 0);
             params.putString("userName", "");
             params.putString("userNumber", "");
             params.putString("userToken", "");

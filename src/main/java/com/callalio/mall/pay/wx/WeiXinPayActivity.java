@@ -2,7 +2,6 @@ package com.callalio.mall.pay.wx;
 
 import android.content.Intent;
 
-import com.callalio.mall.R;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.WeChatPayBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -12,14 +11,9 @@ import com.briretia.base.control.ToastUtil;
 
 /**
  * 微信支付：用下单返回的签名参数调起微信。此处没有微信客户端，也没有接收微信回调的页面，
- * 支付一律按未支付返回：结果码 4012，position 为 -1（0 才是支付成功），调用方据此发出支付失败事件。
+ * 支付一律按未支付返回（无界面，不设布局）：结果码 4012，position 为 -1（0 才是支付成功），调用方据此发出支付失败事件。
  */
 public class WeiXinPayActivity extends BaseActivity {
-
-    @Override
-    protected int getLayoutResource() {
-        return R.layout.activity_wei_xin_pay;
-    }
 
     @Override
     protected void onInitView() {

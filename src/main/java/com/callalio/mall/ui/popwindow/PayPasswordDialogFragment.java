@@ -64,7 +64,7 @@ public class PayPasswordDialogFragment extends BaseDialogFragment {
     protected void onInitView() {
         // Filling the last cell confirms on its own, so the password can reach the listener
         // without the right button being pressed.
-        gridPasswordView1.setOnPasswordChangedListener(new com.jungly.gridpasswordview.GridPasswordView.OnPasswordChangedListener() {
+        gridPasswordView1.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
 
             @Override
             public void onTextChanged(String psw) {

@@ -5,7 +5,6 @@ package com.ypx.imagepicker.adapter;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ypx.imagepicker.bean.ImageItem;
@@ -43,9 +42,8 @@ public class MultiPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyItemMoved(from, to);
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int size = (int) (60 * parent.getResources().getDisplayMetrics().density);
         ImageView imageView = new ImageView(parent.getContext());
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
@@ -57,7 +55,7 @@ public class MultiPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageItem item = list.get(position);
         holder.itemView.setAlpha(item == previewImageItem ? 1f : 0.5f);
         if (presenter != null) {

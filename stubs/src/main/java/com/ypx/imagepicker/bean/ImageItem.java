@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class ImageItem implements Serializable {
     public String path;
     public String mimeType;
+    /** Last modified, ms. */
+    public long time;
     private String uriPath;
     private String cropUrl;
     private String imageFilterPath;
