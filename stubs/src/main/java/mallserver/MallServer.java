@@ -61,6 +61,7 @@ public class MallServer {
 
         route("/app/appVersion//list/json", this::versionList);
         route("/app/syssysparam/list/json", r -> ok(store.params));
+        route("/app/helpCenter/list/json", r -> page(r, store.table("helps")));
         UserHandlers.register(this);
         GoodsHandlers.register(this);
         ShopHandlers.register(this);
