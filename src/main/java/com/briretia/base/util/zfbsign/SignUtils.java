@@ -26,7 +26,6 @@ public class SignUtils {
             signature.update(content.getBytes("UTF-8"));
             return Base64NewUtil.encode(signature.sign());
         } catch (Exception e) {
-            e.printStackTrace();
             return null;
         }
     }

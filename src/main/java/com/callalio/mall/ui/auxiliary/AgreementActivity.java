@@ -31,7 +31,7 @@ public class AgreementActivity extends BaseActivity {
         mWebView = findViewById(R.id.web_view);
         String title = getIntent().getStringExtra("title");
         ExplainActivity.initTitle(this, (MyTitleView) findViewById(R.id.top_title),
-                StringUtil.isNullOrEmpty(title) ? "用户协议" : title);
+                StringUtil.isNullOrEmpty(title) ? defaultTitle() : title);
         showProgress("");
         UserApi.postMethod(handler, mContext, 5000, 5000, null, Urls.APPPARAM, this);
     }
@@ -41,10 +41,20 @@ public class AgreementActivity extends BaseActivity {
         super.handleMsg(msg);
         if (msg.what == 4002 && msg.arg1 == 5000) {
             hideProgress();
-            ParamsBean paramsBean = (ParamsBean) GsonUtil.getObject(((NewsResponse) msg.obj).getData(), ParamsBean.class);
-            if (paramsBean != null) {
-                mWebView.loadDataWithBaseURL(null, ExplainActivity.toHtml(paramsBean.getUserRegisterProtocol()), "text/html", "utf-8", null);
+            String content = content(((NewsResponse) msg.obj).getData());
+            if (content != null) {
+                mWebView.loadDataWithBaseURL(null, ExplainActivity.toHtml(content), "text/html", "utf-8", null);
             }
         }
+    }
+
+    protected String defaultTitle() {
+        return "用户协议";
+    }
+
+    /** 页面显示的文字，取自平台参数（APPPARAM） */
+    protected String content(String params) {
+        ParamsBean paramsBean = GsonUtil.getObject(params, ParamsBean.class);
+        return paramsBean != null ? paramsBean.getUserRegisterProtocol() : null;
     }
 }

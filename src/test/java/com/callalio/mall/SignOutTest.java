@@ -1,0 +1,64 @@
+package com.callalio.mall;
+
+import static com.callalio.mall.SignInTest.click;
+import static com.callalio.mall.SignInTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.callalio.mall.ui.login.LoginActivity;
+import com.callalio.mall.ui.login.LoginTrueActivity;
+import com.callalio.mall.ui.personal.SetUpActivity;
+import com.callalio.mall.utils.UserUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import mallserver.TestStore;
+
+/** Signing out from the settings screen, and a session the server has ended. */
+@RunWith(RobolectricTestRunner.class)
+public class SignOutTest {
+
+    @Test
+    public void signsOutFromSettingsAfterConfirming() {
+        signIn(SignInTest.PHONE, "123456");
+        SetUpActivity screen = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        click(screen, R.id.set_logout_btn);
+        click(screen, R.id.btn_right);
+
+        assertFalse(UserUtil.isLogin());
+        assertEquals(0, UserUtil.getUserId());
+        assertEquals("", UserUtil.getUserToken());
+        assertTrue(screen.isFinishing());
+        assertEquals(LoginTrueActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionTheServerEndedSignsTheUserOutToTheSignInScreen() {
+        int userId = TestStore.addUser(TestMall.server(), "13900000031", "abc123");
+        signIn("13900000031", "abc123");
+        TestStore.endSessions(TestMall.server(), userId);
+
+        SetUpActivity screen = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        assertTrue(TestMall.await(() -> !UserUtil.isLogin()));
+        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginTrueActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static void signIn(String phone, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone_et, phone);
+        type(login, R.id.login_password_et, password);
+        click(login, R.id.login_btn);
+        assertTrue(TestMall.await(UserUtil::isLogin));
+    }
+}
