@@ -1,13 +1,17 @@
 package com.callalio.mall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,7 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.callalio.mall.ui.SplashActivity;
 import com.callalio.mall.ui.TabsActivity;
+import com.callalio.mall.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start, as the host runs it: the manifest's launcher activity, the protocol dialog, the welcome pages and
@@ -34,11 +41,10 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
+public class AppStartTest extends MallTestCase {
 
     @Test
     public void startsThroughProtocolAndWelcomeToTheHomeTabWithTheServersGoods() throws Exception {
-        TestMall.server();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("a launcher activity", launch);
@@ -49,6 +55,7 @@ public class AppStartTest {
                 .findFragmentByTag("operationDialog");
         assertNotNull("the protocol dialog on first run", protocol);
         protocol.getDialog().findViewById(R.id.btn_protcal_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Activity welcome = TestMall.next(splash);
         ViewPager pager = welcome.findViewById(R.id.pager);
@@ -72,6 +79,33 @@ public class AppStartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[start] screen written to " + png.getAbsolutePath());
+    }
+
+    @Test
+    public void cancellingTheProtocolClosesTheAppAndOpensNothing() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        DialogFragment protocol = (DialogFragment) ((FragmentActivity) splash).getSupportFragmentManager()
+                .findFragmentByTag("operationDialog");
+        protocol.getDialog().findViewById(R.id.btn_protcal_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(PreferencesManager.getInstance().getProtcal());
+    }
+
+    @Test
+    public void laterLaunchesCountDownStraightToTheTabs() {
+        PreferencesManager.getInstance().setProtcal(false);
+        PreferencesManager.getInstance().setFirstTime(false);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(((FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("operationDialog"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(TabsActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     private static View shownStartButton(ViewPager pager) {

@@ -24,7 +24,7 @@ import mallserver.TestStore;
 
 /** A lost password: LoginActivity's "forgot" opens FindPasswordActivity (SENDSMS type 3, FINDPWD). */
 @RunWith(RobolectricTestRunner.class)
-public class FindPasswordTest {
+public class FindPasswordTest extends MallTestCase {
 
     @Test
     public void setsANewPasswordByCodeAndSignsInWithIt() {

@@ -27,7 +27,7 @@ import mallserver.TestStore;
 
 /** Sign-in from LoginTrueActivity: by SMS code, by password (LoginActivity) and by registering (RegisterActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends MallTestCase {
     static final String PHONE = "13800000001";
 
     @Test

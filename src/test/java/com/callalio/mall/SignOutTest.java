@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
+import com.callalio.mall.ui.TabsActivity;
+import com.callalio.mall.ui.fragment.MineFragment;
 import com.callalio.mall.ui.login.LoginActivity;
 import com.callalio.mall.ui.login.LoginTrueActivity;
 import com.callalio.mall.ui.personal.SetUpActivity;
@@ -19,18 +23,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import mallserver.TestStore;
 
-/** Signing out from the settings screen, and a session the server has ended. */
+/** Signing out from the settings screen (the Mine tab opens it), and a session the server has ended. */
 @RunWith(RobolectricTestRunner.class)
-public class SignOutTest {
+public class SignOutTest extends MallTestCase {
 
     @Test
-    public void signsOutFromSettingsAfterConfirming() {
+    public void signsOutFromTheMineTabsSettingsAfterConfirming() {
         signIn(SignInTest.PHONE, "123456");
-        SetUpActivity screen = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        ActivityController<TabsActivity> controller = Robolectric.buildActivity(TabsActivity.class).setup();
+        TabsActivity tabs = controller.get();
+        click(tabs, R.id.rb_five_btn);
+        for (Fragment tab : tabs.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) {
+                tab.getView().findViewById(R.id.iv_right2).performClick();
+            }
+        }
+        Activity screen = TestMall.next(tabs);
+        assertTrue(screen instanceof SetUpActivity);
         click(screen, R.id.set_logout_btn);
         click(screen, R.id.btn_right);
 
@@ -39,6 +53,7 @@ public class SignOutTest {
         assertEquals("", UserUtil.getUserToken());
         assertTrue(screen.isFinishing());
         assertEquals(LoginTrueActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy(); // its tabs follow later sign-ins no more
     }
 
     @Test

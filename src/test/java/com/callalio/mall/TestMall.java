@@ -24,10 +24,6 @@ import mallserver.MallServer;
 public final class TestMall {
     private static MallServer server;
 
-    static {
-        server();
-    }
-
     private TestMall() {
     }
 

@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment {
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightBtnClick() {
-                UiManager.switcher(mContext, SetUpActivity.class);
+                UiManager.switcher(mContext, MessageTabActivity.class);
             }
         });
         topTitle.setRight2ButtonVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class MineFragment extends BaseFragment {
         topTitle.setRight2BtnListener(new MyTitleView.Right2BtnListener() {
             @Override
             public void onRight2BtnClick() {
-                UiManager.switcher(mContext, MessageTabActivity.class);
+                UiManager.switcher(mContext, SetUpActivity.class);
             }
         });
 
