@@ -43,4 +43,11 @@ public final class TestStore {
             server.store.sessions.values().removeIf(id -> id == userId);
         }
     }
+
+    /** Blacklists the user: the server then answers their requests with status "black". */
+    public static void blacklist(MallServer server, int userId) {
+        synchronized (server.store) {
+            server.store.where("users", "userId", userId).get(0).addProperty("black", 1);
+        }
+    }
 }

@@ -12,6 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -92,6 +97,42 @@ public class AppStartTest extends MallTestCase {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(PreferencesManager.getInstance().getProtcal());
+    }
+
+    @Test
+    public void theProtocolsLinksOpenTheAgreementAndPrivacyPagesWithTheServersText() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        DialogFragment protocol = (DialogFragment) ((FragmentActivity) splash).getSupportFragmentManager()
+                .findFragmentByTag("operationDialog");
+        TextView content = protocol.getDialog().findViewById(R.id.protcal_dialog_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+
+        String[][] pages = {{"用户协议", "会员注册协议"}, {"隐私政策", "不向第三方出售"}};
+        for (int i = 0; i < links.length; i++) {
+            links[i].onClick(content);
+            Activity page = TestMall.next(splash);
+            assertEquals(pages[i][0], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            WebView web = findWebView(page.getWindow().getDecorView());
+            String text = pages[i][1];
+            assertTrue(TestMall.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text)));
+        }
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = findWebView(((ViewGroup) view).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

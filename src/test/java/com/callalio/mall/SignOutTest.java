@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import mallserver.TestStore;
 
-/** Signing out from the settings screen (the Mine tab opens it), and a session the server has ended. */
+/** Signing out from the settings screen (the Mine tab opens it), and a session the server has ended or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest extends MallTestCase {
 
@@ -57,14 +57,20 @@ public class SignOutTest extends MallTestCase {
     }
 
     @Test
-    public void aSessionTheServerEndedSignsTheUserOutToTheSignInScreen() {
+    public void anEndedSessionOrABlacklistingSignsTheUserOutToTheSignInScreen() {
         int userId = TestStore.addUser(TestMall.server(), "13900000031", "abc123");
         signIn("13900000031", "abc123");
         TestStore.endSessions(TestMall.server(), userId);
+        signedOutToSignIn(Robolectric.buildActivity(SetUpActivity.class).setup().get(), "请重新登录");
 
-        SetUpActivity screen = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        signIn("13900000031", "abc123");
+        TestStore.blacklist(TestMall.server(), userId);
+        signedOutToSignIn(Robolectric.buildActivity(SetUpActivity.class).setup().get(), "您已经被拉黑，请联系管理员");
+    }
+
+    private static void signedOutToSignIn(Activity screen, String toast) {
         assertTrue(TestMall.await(() -> !UserUtil.isLogin()));
-        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginTrueActivity.class.getName(), next.getComponent().getClassName());
     }
