@@ -18,6 +18,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.callalio.mall.R;
+import com.callalio.mall.ui.auxiliary.ExplainActivity;
 import com.callalio.mall.base.BaseActivity;
 import com.briretia.base.util.StringUtil;
 import com.briretia.base.widget.MyTitleView;
@@ -52,18 +53,7 @@ public class MapMainActivity extends BaseActivity implements PoiSearch.OnPoiSear
     @Override
     protected void onInitView() {
         super.onInitView();
-        MyTitleView topTitle = findViewById(R.id.top_title);
-        topTitle.setTitle("选择地址");
-        topTitle.setBgColor(3, this);
-        topTitle.setLeftButtonVisibility(View.VISIBLE);
-        topTitle.setLeftBackGround(R.drawable.back_black);
-        topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
-            @Override
-            public void onLeftBtnClick() {
-                hintKbTwo();
-                finish();
-            }
-        });
+        ExplainActivity.initTitle(this, (MyTitleView) findViewById(R.id.top_title), "选择地址");
         mapSearchEt = findViewById(R.id.map_search_et);
         findViewById(R.id.map_search_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callalio.mall.R;
+import com.callalio.mall.ui.auxiliary.ExplainActivity;
 import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
@@ -37,17 +38,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onInitView() {
         super.onInitView();
-        MyTitleView topTitle = findViewById(R.id.top_title);
-        topTitle.setTitle("密码登录");
-        topTitle.setBgColor(3, this);
-        topTitle.setLeftBackGround(R.drawable.back_black);
-        topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
-            @Override
-            public void onLeftBtnClick() {
-                hintKbTwo();
-                finish();
-            }
-        });
+        ExplainActivity.initTitle(this, (MyTitleView) findViewById(R.id.top_title), "密码登录");
         loginPhoneEt = findViewById(R.id.login_phone_et);
         loginPasswordEt = findViewById(R.id.login_password_et);
         loginBtn = findViewById(R.id.login_btn);

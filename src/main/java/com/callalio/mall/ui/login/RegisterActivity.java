@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callalio.mall.R;
+import com.callalio.mall.ui.auxiliary.ExplainActivity;
 import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
@@ -41,17 +42,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onInitView() {
         super.onInitView();
-        MyTitleView topTitle = findViewById(R.id.top_title);
-        topTitle.setTitle("注册");
-        topTitle.setBgColor(3, this);
-        topTitle.setLeftBackGround(R.drawable.back_black);
-        topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
-            @Override
-            public void onLeftBtnClick() {
-                hintKbTwo();
-                finish();
-            }
-        });
+        ExplainActivity.initTitle(this, (MyTitleView) findViewById(R.id.top_title), "注册");
         registerPhoneEt = findViewById(R.id.register_phone_et);
         registerCodeEt = findViewById(R.id.register_code_et);
         registerCodeBtn = findViewById(R.id.register_code_btn);
