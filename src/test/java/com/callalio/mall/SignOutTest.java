@@ -1,7 +1,6 @@
 package com.callalio.mall;
 
 import static com.callalio.mall.SignInTest.click;
-import static com.callalio.mall.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.callalio.mall.ui.TabsActivity;
 import com.callalio.mall.ui.fragment.MineFragment;
-import com.callalio.mall.ui.login.LoginActivity;
 import com.callalio.mall.ui.login.LoginTrueActivity;
 import com.callalio.mall.ui.personal.SetUpActivity;
 import com.callalio.mall.utils.UserUtil;
@@ -34,7 +32,7 @@ public class SignOutTest extends MallTestCase {
 
     @Test
     public void signsOutFromTheMineTabsSettingsAfterConfirming() {
-        signIn(SignInTest.PHONE, "123456");
+        TestMall.signIn(SignInTest.PHONE, "123456");
         ActivityController<TabsActivity> controller = Robolectric.buildActivity(TabsActivity.class).setup();
         TabsActivity tabs = controller.get();
         click(tabs, R.id.rb_five_btn);
@@ -59,11 +57,11 @@ public class SignOutTest extends MallTestCase {
     @Test
     public void anEndedSessionOrABlacklistingSignsTheUserOutToTheSignInScreen() {
         int userId = TestStore.addUser(TestMall.server(), "13900000031", "abc123");
-        signIn("13900000031", "abc123");
+        TestMall.signIn("13900000031", "abc123");
         TestStore.endSessions(TestMall.server(), userId);
         signedOutToSignIn(Robolectric.buildActivity(SetUpActivity.class).setup().get(), "请重新登录");
 
-        signIn("13900000031", "abc123");
+        TestMall.signIn("13900000031", "abc123");
         TestStore.blacklist(TestMall.server(), userId);
         signedOutToSignIn(Robolectric.buildActivity(SetUpActivity.class).setup().get(), "您已经被拉黑，请联系管理员");
     }
@@ -73,13 +71,5 @@ public class SignOutTest extends MallTestCase {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginTrueActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static void signIn(String phone, String password) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone_et, phone);
-        type(login, R.id.login_password_et, password);
-        click(login, R.id.login_btn);
-        assertTrue(TestMall.await(UserUtil::isLogin));
     }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.callalio.mall.ui.login.LoginActivity;
+import com.callalio.mall.utils.UserUtil;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -67,6 +70,17 @@ public final class TestMall {
             return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs in through the password sign-in screen, as a person would. */
+    public static void signIn(String phone, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SignInTest.type(login, R.id.login_phone_et, phone);
+        SignInTest.type(login, R.id.login_password_et, password);
+        SignInTest.click(login, R.id.login_btn);
+        if (!await(UserUtil::isLogin)) {
+            throw new AssertionError("not signed in as " + phone);
         }
     }
 
