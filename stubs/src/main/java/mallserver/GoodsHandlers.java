@@ -23,12 +23,14 @@ final class GoodsHandlers {
         MallStore st = s.store;
 
         // GOODCATEGORY: type (1 points goods, 2 app goods), level, fatherId, shopId (only categories
-        // holding that shop's goods), pageIndex, pageSize
+        // holding that shop's goods), pageIndex, pageSize; with neither level nor fatherId, the top level
         s.route("/app/goodcategory/list/json", r -> {
             List<JsonObject> out = new ArrayList<>();
+            boolean top = !r.has("level") && !r.has("fatherId");
             for (JsonObject c : st.table("categories")) {
                 if (matches(st, r, c) && (!r.has("level") || r.num("level", 0) == i(c, "level"))
-                        && (!r.has("fatherId") || r.num("fatherId", 0) == i(c, "fatherId"))) {
+                        && (!r.has("fatherId") || r.num("fatherId", 0) == i(c, "fatherId"))
+                        && (!top || i(c, "fatherId") == 0)) {
                     JsonObject b = copy(c);
                     JsonArray third = new JsonArray();
                     if (i(c, "level") == 2) {
@@ -45,20 +47,22 @@ final class GoodsHandlers {
             return page(r, out);
         });
 
-        // GOODLIST: goodType, shopId, firstCategoryId, secondCategoryId, isTop, areaId, title,
-        // sortType (1 default, 2/3 sales up/down, 4/5 price up/down), pageIndex, pageSize
+        // GOODLIST: goodType, shopId, firstCategoryId (a category of any level: the goods in or under it),
+        // secondCategoryId, isTop, areaId, title (a keyword in the title, any case),
+        // sortType (1 default, 2/3 sales up/down, 4/5 price up/down: cash, then points), pageIndex, pageSize
         s.route("/app/good/list/json", r -> {
             JsonObject u = r.optUser();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : st.table("goods")) {
                 if (onSale(g)
-                        && (!r.has("goodType") || r.num("goodType", 0) == i(g, "goodType"))
+                        && (!r.has("goodType") || r.num("goodType", 0) == i(g, "goodType")
+                                || r.num("goodType", 0) == 1 && i(g, "goodType") == 3) // coupons are points goods too
                         && (r.num("shopId", 0) <= 0 || r.num("shopId", 0) == i(g, "shopId"))
-                        && (r.num("firstCategoryId", 0) <= 0 || r.num("firstCategoryId", 0) == i(g, "firstCategoryId"))
+                        && (r.num("firstCategoryId", 0) <= 0 || inCategory(g, r.num("firstCategoryId", 0)))
                         && (r.num("secondCategoryId", 0) <= 0 || r.num("secondCategoryId", 0) == i(g, "secondCategoryId"))
                         && (r.num("isTop", 0) != 1 || i(g, "isTop") == 1)
                         && (r.num("areaId", 0) <= 0 || i(g, "areaId") == 0 || r.num("areaId", 0) == i(g, "areaId"))
-                        && (!r.has("title") || String.valueOf(s(g, "title")).contains(r.str("title")))) {
+                        && (!r.has("title") || String.valueOf(s(g, "title")).toLowerCase().contains(r.str("title").toLowerCase()))) {
                     out.add(goodsBean(st, g, u));
                 }
             }
@@ -66,7 +70,7 @@ final class GoodsHandlers {
             if (sort == 2 || sort == 3) {
                 out.sort(Comparator.comparingInt(g -> i(g, "sold")));
             } else if (sort == 4 || sort == 5) {
-                out.sort(Comparator.comparingDouble(g -> d(g, "nowPrice")));
+                out.sort(Comparator.<JsonObject>comparingDouble(g -> d(g, "nowPrice")).thenComparingDouble(g -> d(g, "credits")));
             }
             if (sort == 3 || sort == 5) {
                 java.util.Collections.reverse(out);
@@ -144,6 +148,12 @@ final class GoodsHandlers {
             }
         }
         return false;
+    }
+
+    /** The goods is in the category, at any of its three levels. */
+    private static boolean inCategory(JsonObject g, int categoryId) {
+        return i(g, "firstCategoryId") == categoryId || i(g, "secondCategoryId") == categoryId
+                || i(g, "thirdCategoryId") == categoryId;
     }
 
     static boolean onSale(JsonObject g) {

@@ -63,8 +63,16 @@ public class MallServer {
         route("/app/syssysparam/list/json", r -> ok(store.params));
         route("/app/helpCenter/list/json", r -> page(r, store.table("helps")));
         UserHandlers.register(this);
+        AccountHandlers.register(this);
         GoodsHandlers.register(this);
+        GoodsDetailsHandlers.register(this);
         ShopHandlers.register(this);
+        WalletHandlers.register(this);
+        AddressHandlers.register(this);
+        CartPayHandlers.register(this);
+        OrderHandlers.register(this);
+        PointsHandlers.register(this);
+        ShopEnterHandlers.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free port). */
@@ -107,6 +115,14 @@ public class MallServer {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith(ROOT + "/img/")) {
                 send(ex, 200, "image/png", PLACEHOLDER);
+            } else if (path.startsWith(ROOT + "/apk/")) {
+                // A published version's package: a small stand-in file named as the version's downUrl.
+                boolean published;
+                synchronized (store) {
+                    published = !store.where("versions", "downUrl", baseUrl + path).isEmpty();
+                }
+                send(ex, published ? 200 : 404, published ? "application/vnd.android.package-archive" : "text/plain",
+                        (published ? "stand-in package " + path : "not found").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(ROOT + "/upload/")) {
                 byte[] file;
                 String type;

@@ -20,6 +20,8 @@ import static mallserver.MallStore.s;
 final class UserHandlers {
     /** SENDSMS types: 1 register; 3 login password; 4 bind a new phone; 5 old phone; 6/7 pay password; 8 login / withdrawal. */
     static final int SMS_REGISTER = 1, SMS_FIND_PWD = 3, SMS_NEW_PHONE = 4, SMS_LOGIN = 8;
+    /** Credits in each user's red packet of the day. */
+    static final double DAILY_RED_PACKET = 2.0;
 
     static void register(MallServer s) {
         MallStore st = s.store;
@@ -150,10 +152,22 @@ final class UserHandlers {
             return ok(c);
         });
 
-        // REDPACKETLIST: the signed-in user's red packets not yet received
+        // REDPACKETLIST: the signed-in user's red packets not yet received; the pool puts one
+        // packet a day in for each user, on the first look of the day
         s.route("/app/pond/redPacketList/json", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject p : st.where("redPackets", "userId", i(r.user(), "userId"))) {
+            List<JsonObject> packets = st.where("redPackets", "userId", i(r.user(), "userId"));
+            if (packets.stream().noneMatch(p -> String.valueOf(s(p, "createTime")).startsWith(now().substring(0, 10)))) {
+                JsonObject p = new JsonObject();
+                p.addProperty("userId", i(r.user(), "userId"));
+                p.addProperty("credits", DAILY_RED_PACKET);
+                p.addProperty("incomeType", 1);
+                p.addProperty("descr", "每日红包");
+                p.addProperty("received", 0);
+                p.addProperty("createTime", now());
+                packets.add(st.insert("redPackets", p));
+            }
+            for (JsonObject p : packets) {
                 if (i(p, "received") == 0) {
                     out.add(p);
                 }

@@ -205,6 +205,7 @@ public class TabsActivity extends BaseActivity {
         // run it again later.
         if (UserUtil.isLogin()) {
             UserUtil.inintJiPush(mContext);
+            getRedPacketList();
         }
         setSwipeBackEnable(false);//滑动返回
         // Must run before any tab switch, because choosePosition indexes the arrays filled here.

@@ -199,7 +199,7 @@ public class IntegralRankActivity extends BaseActivity {
             // Jumps back to the top when a new tab's data arrives.
             reclyView.smoothScrollToPosition(0);
             if (list.size() > 3) {
-                listData.addAll(list.subList(2, list.size()));
+                listData.addAll(list.subList(3, list.size()));
             }
             adapter.notifyDataSetChanged();
         }

@@ -249,11 +249,12 @@ public class ShopHomePageActivity extends BaseActivity {
             shopDetailsDescContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    // Runs once: the setText and setMaxLines below ask for another layout pass,
+                    // which would call it again without end. The one-line collapse is applied
+                    // only while isLookAll is false.
+                    shopDetailsDescContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     final TextPaint paint = shopDetailsDescContent.getPaint();
                     paint.setTextSize(shopDetailsDescContent.getTextSize());
-                    // This listener fires on every layout pass, not once. So the one-line collapse
-                    // is applied only while isLookAll is false; otherwise an expanded description
-                    // would shrink back on the next layout.
                     int width = (int) paint.measureText(shopBean.getDescr());
                     shopDetailsDescContent.setText(shopBean.getDescr());
                     // measureText gives the width of the whole text on a single line. For example,

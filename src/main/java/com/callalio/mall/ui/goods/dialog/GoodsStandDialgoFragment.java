@@ -698,8 +698,10 @@ public class GoodsStandDialgoFragment extends BaseDialogFragment {
         map.put("goodId", goodBean.getId());
         map.put("userId", UserUtil.getUserId());
         // The standard detail id comes from the spec chosen at the time of the tap, together with
-        // the current quantity.
-        map.put("standardDetailId", selectBean.getId());
+        // the current quantity; with no spec chosen none is sent.
+        if (selectBean != null) {
+            map.put("standardDetailId", selectBean.getId());
+        }
         map.put("num", choiceNum);
         map.put("shopId", goodBean.getShopId());
         UserApi.postMethod(handler, mContext, 5020, 5020, map, Urls.ALTERCART, (BaseActivity) mContext);

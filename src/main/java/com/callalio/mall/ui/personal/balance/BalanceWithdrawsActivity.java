@@ -495,9 +495,9 @@ public class BalanceWithdrawsActivity extends BaseActivity {
                     case 5029:
                         hideProgress();
                         ZfbSignBean zfbSignBean = GsonUtil.getObject(response.getData(), ZfbSignBean.class);
-                        // When the sign response or its order info is empty, this returns quietly
+                        // When the sign response or its auth info is empty, this returns quietly
                         // and leaves no auth in progress.
-                        if (zfbSignBean == null || StringUtil.isNullOrEmpty(zfbSignBean.getOrderInfo())) {
+                        if (zfbSignBean == null || StringUtil.isNullOrEmpty(zfbSignBean.getAuthInfo())) {
                             return;
                         }
                         authV2(zfbSignBean.getAuthInfo());

@@ -267,7 +267,7 @@ public class FeedBackActivity extends BaseActivity {
                 if (url != null && url.size() > 0) {
                     for (int i = 0; i < url.size(); i++) {
                         ImageBean imageBean = listOnlyTrue.get(i);
-                        imageBean.setImage(url.get(i));
+                        imageBean.setPath(url.get(i));
                         listOnlyTrue.set(i, imageBean);
                     }
                     setFeedBack();//提交反馈
