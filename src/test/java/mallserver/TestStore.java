@@ -45,6 +45,16 @@ public final class TestStore {
         }
     }
 
+    /** Mall staff's review of a shop's goods: passed goes on sale (status 2, on the shelf), else 3 with the reason. */
+    public static void reviewGoods(MallServer server, int goodId, boolean passed, String reason) {
+        synchronized (server.store) {
+            JsonObject g = server.store.find("goods", goodId);
+            g.addProperty("status", passed ? 2 : 3);
+            g.addProperty("onShelf", passed ? 1 : 0);
+            g.addProperty("failReason", passed ? "" : reason);
+        }
+    }
+
     /** Publishes an Android version (status 2) with a package to download; returns its row id. */
     public static int publishVersion(MallServer server, String version, String coerceVersion) {
         JsonObject v = new JsonObject();
@@ -161,6 +171,35 @@ public final class TestStore {
     public static void setCredits(MallServer server, int userId, double credits) {
         synchronized (server.store) {
             server.store.find("users", userId).addProperty("credits", credits);
+        }
+    }
+
+    /**
+     * Adds goods of the same shop like the given ones, with copies of their specifications holding the given stock
+     * (in the specifications' order); returns its id.
+     */
+    public static int addGoodsWithSpecs(MallServer server, int likeId, int... stock) {
+        synchronized (server.store) {
+            MallStore st = server.store;
+            JsonObject g = MallStore.copy(st.find("goods", likeId));
+            g.remove("id");
+            g.addProperty("sold", 0);
+            int id = MallStore.i(st.insert("goods", g), "id");
+            for (JsonObject stand : st.where("goodStands", "goodId", likeId)) {
+                JsonObject copy = MallStore.copy(stand);
+                copy.remove("id");
+                copy.addProperty("goodId", id);
+                st.insert("goodStands", copy);
+            }
+            java.util.List<JsonObject> specs = st.where("goodStandDetails", "goodId", likeId);
+            for (int k = 0; k < specs.size(); k++) {
+                JsonObject copy = MallStore.copy(specs.get(k));
+                copy.remove("id");
+                copy.addProperty("goodId", id);
+                copy.addProperty("store", stock[k]);
+                st.insert("goodStandDetails", copy);
+            }
+            return id;
         }
     }
 
@@ -374,6 +413,46 @@ public final class TestStore {
     public static void blacklist(MallServer server, int userId) {
         synchronized (server.store) {
             server.store.where("users", "userId", userId).get(0).addProperty("black", 1);
+        }
+    }
+
+    /** An open shop like the seed's first (deposit paid) for the user, under the user's phone, with the balance; returns its id. */
+    public static int openShopOf(MallServer server, int userId, double balance) {
+        synchronized (server.store) {
+            JsonObject shop = MallStore.copy(server.store.find("shops", 1));
+            shop.addProperty("userId", userId);
+            shop.addProperty("name", "店铺" + userId); // a name of its own, so shop searches find the seed's shop alone
+            shop.addProperty("phone", MallStore.s(server.store.find("users", userId), "phone"));
+            shop.addProperty("balance", balance);
+            return MallStore.i(server.store.insert("shops", shop), "id");
+        }
+    }
+
+    /** Sets a field of the row of the table with this id (a shop's balance, an order's shopId ...), as the rest of the mall would. */
+    public static void setField(MallServer server, String table, int id, String field, Object value) {
+        synchronized (server.store) {
+            server.store.find(table, id).add(field, new com.google.gson.Gson().toJsonTree(value));
+        }
+    }
+
+    /** Sends the shop a message (type 2 order message / 3 shop notice) about the item; returns its id. */
+    public static int addShopMessage(MallServer server, int shopId, int type, int pushType, String name, int itemId) {
+        int id = addMessage(server, 0, type, pushType, name, itemId);
+        setField(server, "messages", id, "shopId", shopId);
+        return id;
+    }
+
+    /** Sends the endpoint (its path after /kitchenHelp) the parameters as the user's app would, in a session of its own; returns the reply. */
+    public static String requestAs(MallServer server, int userId, String path, String... keyValues) throws java.io.IOException {
+        StringBuilder q = new StringBuilder("sessionId=" + userId);
+        synchronized (server.store) {
+            q.append("&token=").append(server.store.openSession(server.store.find("users", userId)));
+        }
+        for (int k = 0; k + 1 < keyValues.length; k += 2) {
+            q.append('&').append(keyValues[k]).append('=').append(java.net.URLEncoder.encode(keyValues[k + 1], "UTF-8"));
+        }
+        try (java.io.InputStream in = new java.net.URL(server.getBaseUrl() + MallServer.ROOT + path + "?" + q).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 }

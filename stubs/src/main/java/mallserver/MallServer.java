@@ -73,6 +73,9 @@ public class MallServer {
         OrderHandlers.register(this);
         PointsHandlers.register(this);
         ShopEnterHandlers.register(this);
+        ShopGoodsHandlers.register(this);
+        ShopFinanceHandlers.register(this);
+        ShopOrderHandlers.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free port). */

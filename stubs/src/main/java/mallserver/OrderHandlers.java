@@ -47,12 +47,14 @@ final class OrderHandlers {
         }
 
         // ORDERLIST: status (none = all), pageIndex, pageSize; the signed-in buyer's orders, newest first
+        // (in-shop bills, isOffLine 1, are listed by BILLORDERLIST)
         s.route("/app/order/list/json", r -> {
             JsonObject u = r.user();
             expire(st);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : st.where("orders", "userId", i(u, "userId"))) {
-                if (i(o, "isDelete") == 0 && (r.num("status", 0) <= 0 || r.num("status", 0) == i(o, "status"))) {
+                if (i(o, "isDelete") == 0 && i(o, "isOffLine") == 0
+                        && (r.num("status", 0) <= 0 || r.num("status", 0) == i(o, "status"))) {
                     out.add(0, orderBean(st, o));
                 }
             }

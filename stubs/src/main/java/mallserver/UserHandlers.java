@@ -119,7 +119,7 @@ final class UserHandlers {
             int userId = i(r.user(), "userId");
             int[] n = new int[7];
             for (JsonObject o : st.where("orders", "userId", userId)) {
-                if (i(o, "isDelete") == 0 && i(o, "status") >= 1 && i(o, "status") <= 6) {
+                if (i(o, "isDelete") == 0 && i(o, "isOffLine") == 0 && i(o, "status") >= 1 && i(o, "status") <= 6) {
                     n[i(o, "status")]++;
                 }
             }

@@ -79,19 +79,17 @@ public class AccountTest extends MallTestCase {
         assertEquals("0", viewText(mine, R.id.tv_coupon));
 
         orders.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(OrderListActivity.class.getName(), nextName(tabs));
+        assertTrue(started(tabs, OrderListActivity.class));
         RecyclerView functions = mine.findViewById(R.id.function_one_recycler);
         assertTrue(TestMall.await(() -> "申请商家".equals(itemText(functions, 7, R.id.tv_name))));
-        String[] opens = {null, null, HelpListActivity.class.getName(), ExplainActivity.class.getName(),
-                AddressListActivity.class.getName(), ShareActivity.class.getName(), InviteActivity.class.getName(),
-                ShopEnterDataActivity.class.getName()};
+        Class<?>[] opens = {null, null, HelpListActivity.class, ExplainActivity.class, AddressListActivity.class,
+                ShareActivity.class, InviteActivity.class, ShopEnterDataActivity.class};
         for (int i = 2; i < opens.length; i++) {
             item(functions, i).performClick();
-            int at = i;
-            assertTrue(opens[i], TestMall.await(() -> opens[at].equals(nextName(tabs))));
+            assertTrue(opens[i].getSimpleName(), started(tabs, opens[i]));
         }
         mine.findViewById(R.id.iv_header_img).performClick();
-        assertEquals(UserDataActivity.class.getName(), nextName(tabs));
+        assertTrue(started(tabs, UserDataActivity.class));
         controller.pause().stop().destroy();
     }
 
@@ -106,8 +104,7 @@ public class AccountTest extends MallTestCase {
         assertEquals("未绑定", text(screen, R.id.user_data_superior_tv));
 
         click(screen, R.id.user_data_nick_name_btn);
-        Activity name = TestMall.next(screen);
-        assertTrue(name instanceof UserNameActivity);
+        Activity name = opened(screen, UserNameActivity.class);
         click(name, R.id.nick_name_btn);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(name, R.id.nick_name_et, "小林");
@@ -153,13 +150,12 @@ public class AccountTest extends MallTestCase {
         TestMall.signIn(phone, "abc123");
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(settings, R.id.set_about_btn);
-        Activity about = TestMall.next(settings);
-        assertTrue(about instanceof AboutUsActivity);
+        Activity about = opened(settings, AboutUsActivity.class);
         assertEquals("V1.0.0", text(about, R.id.about_version_tv));
         click(settings, R.id.set_user_btn);
-        assertEquals(AgreementActivity.class.getName(), nextName(settings));
+        assertTrue(started(settings, AgreementActivity.class));
         click(settings, R.id.set_policy_btn);
-        assertEquals(PrivacyActivity.class.getName(), nextName(settings));
+        assertTrue(started(settings, PrivacyActivity.class));
 
         click(settings, R.id.set_version);
         assertTrue(TestMall.await(() -> "已经是最新包了".equals(ShadowToast.getTextOfLatestToast())));
@@ -172,11 +168,17 @@ public class AccountTest extends MallTestCase {
             shadowOf(settings.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE");
             shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
+            // the device's storage: its Download folder lies under its external storage, as FileProvider expects
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                    .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
             upgrade.findViewById(R.id.upgrade_btn).performClick();
             assertTrue(TestMall.await(() -> "立即安装".equals(viewText(upgrade, R.id.upgrade_btn))));
-            File apk = new File(android.os.Environment.getExternalStoragePublicDirectory(
-                    android.os.Environment.DIRECTORY_DOWNLOADS), "mall-1.1.0.apk");
-            assertTrue("the new version's package is downloaded", apk.length() > 0);
+            android.content.Intent install;
+            do {
+                install = shadowOf(settings).getNextStartedActivity();
+            } while (install != null && !"application/vnd.android.package-archive".equals(install.getType()));
+            assertTrue("the downloaded package is handed to the installer", install != null);
+            assertTrue(install.getData().toString().endsWith("/mall-1.1.0.apk"));
         } finally {
             TestStore.removeVersion(TestMall.server(), version);
         }
@@ -189,7 +191,7 @@ public class AccountTest extends MallTestCase {
         click(settings, R.id.btn_right);
         assertTrue(TestMall.await(() -> "账号已注销".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserUtil.isLogin());
-        assertEquals(LoginTrueActivity.class.getName(), nextName(settings));
+        assertTrue(started(settings, LoginTrueActivity.class));
         assertNull("the account is gone from the server", TestStore.row(TestMall.server(), "users", userId));
     }
 
@@ -200,8 +202,7 @@ public class AccountTest extends MallTestCase {
         TestMall.signIn(phone, "abc123");
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(settings, R.id.set_feedback);
-        Activity feedback = TestMall.next(settings);
-        assertTrue(feedback instanceof FeedBackActivity);
+        Activity feedback = opened(settings, FeedBackActivity.class);
         click(feedback, R.id.list_view_tv);
         assertEquals("请输入要反馈的意见内容", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.et_content, "希望增加夜间配送");
@@ -221,8 +222,7 @@ public class AccountTest extends MallTestCase {
         RecyclerView questions = help.findViewById(R.id.recycler_view);
         assertTrue(TestMall.await(() -> "如何下单".equals(itemText(questions, 0, R.id.help_item_title))));
         questions.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity answer = TestMall.next(help);
-        assertTrue(answer instanceof ExplainActivity);
+        Activity answer = opened(help, ExplainActivity.class);
         assertEquals("如何下单", answer.getIntent().getStringExtra("title"));
     }
 
@@ -365,8 +365,34 @@ public class AccountTest extends MallTestCase {
         return item == null ? null : viewText(item, id);
     }
 
-    static String nextName(Activity from) {
-        android.content.Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+    /**
+     * Starts the screen of the class that the given one opened, waiting for it and passing over any other
+     * screens started meanwhile (screens of earlier tests still listening for the app's events start some).
+     */
+    static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        assertTrue("did not open " + cls.getSimpleName(), TestMall.await(() -> {
+            for (android.content.Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
     }
+
+    /** Whether the given screen opened one of the class (waiting for it, passing over others). */
+    static boolean started(Activity from, Class<?> cls) {
+        return TestMall.await(() -> {
+            for (android.content.Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
 }

@@ -187,6 +187,7 @@ public class CartPayTest extends MallTestCase {
         TestMall.signIn("13900012004", "abc123");
         GoodsPayActivity checkout = checkout(1, 5, 1);   // 本地菜心 6.50 + shop 1's freight 10.00
         awaitText(checkout, R.id.good_pay_total_money, "16.50");
+        awaitText(checkout, R.id.tv_time, "09:00-18:00");   // the user's data is in
         click(checkout, R.id.good_pay_btn);
         assertTrue(TestMall.await(() -> shadowOf(checkout).peekNextStartedActivity() != null));
         PayActivity pay = (PayActivity) TestMall.next(checkout);
@@ -213,7 +214,6 @@ public class CartPayTest extends MallTestCase {
 
     @Test
     public void balancePayAsksForAPayPasswordFirstAndRefusesTooLittleBalance() {
-        MallServer server = TestMall.server();
         buyer("13900012005", 100, "");
         TestMall.signIn("13900012005", "abc123");
         PayActivity pay = payScreen(10, "none");

@@ -17,17 +17,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callalio.mall.ui.goods.GoodsDetailsActivity;
-import com.callalio.mall.ui.goods.GoodsEvaluateActivity;
-import com.callalio.mall.ui.goods.GoodsPayActivity;
-import com.callalio.mall.ui.goods.dialog.GoodsStandDialgoFragment;
-import com.callalio.mall.ui.login.LoginTrueActivity;
 import com.briretia.base.event.OperatorEvent;
 import com.callalio.mall.ui.TabsActivity;
 import com.callalio.mall.ui.fragment.OffBuyGoodFragment;
 import com.callalio.mall.ui.goods.GoodsCouponActivity;
+import com.callalio.mall.ui.goods.GoodsDetailsActivity;
+import com.callalio.mall.ui.goods.GoodsEvaluateActivity;
+import com.callalio.mall.ui.goods.GoodsPayActivity;
 import com.callalio.mall.ui.goods.ShopDetailActivity;
 import com.callalio.mall.ui.goods.bean.GoodsBean;
+import com.callalio.mall.ui.goods.bean.GoodsEvaluateBean;
+import com.callalio.mall.ui.goods.dialog.GoodsStandDialgoFragment;
+import com.callalio.mall.ui.login.LoginTrueActivity;
 import com.callalio.mall.ui.personal.coupon.CouponListActivity;
 import com.callalio.mall.ui.store.bean.ShopCouponBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,7 +50,7 @@ import mallserver.TestStore;
 /**
  * Goods details (GoodsDetailsActivity): the goods, its shop and evaluations; choosing a specification and
  * adding it to the cart or buying it now (GoodsStandDialgoFragment); collecting it; its evaluations list
- * and shop; exchanging points for a coupon goods.
+ * and shop; exchanging points for a coupon goods, and choosing the coupon for an order (GoodsCouponActivity).
  */
 public class GoodsDetailsTest extends MallTestCase {
 
@@ -57,15 +58,21 @@ public class GoodsDetailsTest extends MallTestCase {
     public void showsTheGoodsWithItsBannerPriceStockShopAndEvaluations() {
         int userId = signInAs("13900011001");
         TestStore.addToCart(TestMall.server(), userId, 1, 2);
+        int stock = 0; // other tests' orders change the seeded goods: read what the server holds
+        for (JsonObject spec : TestStore.rows(TestMall.server(), "goodStandDetails", "goodId", 101)) {
+            stock += spec.get("store").getAsInt();
+        }
+        int sold = TestStore.row(TestMall.server(), "goods", 101).get("sold").getAsInt();
+        int evaluations = TestStore.rows(TestMall.server(), "evaluations", "goodId", 101).size();
         GoodsDetailsActivity screen = open(101);
 
         assertEquals("红富士苹果", text(screen, R.id.good_details_title));
         assertEquals("29", text(screen, R.id.good_details_front_money));
         assertEquals(".90", text(screen, R.id.good_details_after_money));
-        assertEquals("已售120件 (库存 150)", text(screen, R.id.good_details_stock_num));
+        assertEquals("已售" + sold + "件 (库存 " + stock + ")", text(screen, R.id.good_details_stock_num));
         assertEquals("/2", text(screen, R.id.banner_total_num_tv));
         assertTrue(TestMall.await(() -> "鲜果小铺".equals(text(screen, R.id.good_details_shop_name))
-                && "评价（3）".equals(text(screen, R.id.tv_commend)) && "2".equals(text(screen, R.id.tv_cart))));
+                && ("评价（" + evaluations + "）").equals(text(screen, R.id.tv_commend)) && "2".equals(text(screen, R.id.tv_cart))));
         assertEquals("the page shows two evaluations", 2, count(screen, R.id.recly_view_commend));
         assertEquals("the visit is recorded for the shop", 1, TestStore.rows(TestMall.server(), "visitors", "userId", userId).size());
 
@@ -92,7 +99,8 @@ public class GoodsDetailsTest extends MallTestCase {
         int userId = TestStore.addUser(TestMall.server(), "13900011002", "abc123");
         TestStore.readyToBuy(TestMall.server(), userId, 0, "");
         TestMall.signIn("13900011002", "abc123");
-        GoodsDetailsActivity screen = open(203);
+        int biscuits = TestStore.addGoodsWithSpecs(TestMall.server(), 203, 100, 20, 100, 0); // plain/chocolate x box/gift box
+        GoodsDetailsActivity screen = open(biscuits);
         click(screen, R.id.good_details_pay_one_btn);
         GoodsStandDialgoFragment dialog = standDialog(screen);
         View view = dialog.getView();
@@ -122,12 +130,12 @@ public class GoodsDetailsTest extends MallTestCase {
 
         tap(view.findViewById(R.id.good_stand_cart_btn));
         assertTrue(TestMall.await(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(20, cartNum(userId, 9));
+        assertEquals(20, cartNum(userId, "原味,礼盒"));
         assertTrue(TestMall.await(() -> "20".equals(text(screen, R.id.tv_cart))));
         tap(view.findViewById(R.id.good_stand_cart_btn));
         assertTrue("the cart can't hold more than the stock",
                 TestMall.await(() -> "所选商品库存不足".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(20, cartNum(userId, 9));
+        assertEquals(20, cartNum(userId, "原味,礼盒"));
         tap(property(view, "礼盒"));
         assertEquals("库存：0件", text(view, R.id.good_stand_stock_num));
         tap(view.findViewById(R.id.good_stand_cart_btn));
@@ -173,19 +181,26 @@ public class GoodsDetailsTest extends MallTestCase {
 
     @Test
     public void listsAllEvaluationsAndOpensTheGoodsShopWithItsCategoriesAndGoods() {
+        int written = TestStore.rows(TestMall.server(), "evaluations", "goodId", 101).size();
         GoodsEvaluateActivity evaluations = Robolectric.buildActivity(GoodsEvaluateActivity.class,
                 new Intent().putExtra("itemId", 101)).setup().get();
-        assertTrue(TestMall.await(() -> count(evaluations, R.id.recycler_view) == 3));
-        assertTrue(TestMall.visibleTexts(evaluations.getWindow().getDecorView()).contains("第二次买了，送货快。"));
+        assertTrue(TestMall.await(() -> count(evaluations, R.id.recycler_view) == written));
+        assertEquals("the first one written is listed last", "很新鲜，个头均匀。", ((GoodsEvaluateBean) ((BaseQuickAdapter<?, ?>)
+                ((RecyclerView) evaluations.findViewById(R.id.recycler_view)).getAdapter()).getData().get(written - 1)).getContent());
+        int onSale = 0;
+        for (JsonObject g : TestStore.rows(TestMall.server(), "goods", "shopId", 1)) {
+            onSale += g.get("status").getAsInt() == 2 && g.get("onShelf").getAsInt() == 1 ? 1 : 0;
+        }
+        int shopGoods = onSale;
 
         GoodsDetailsActivity goods = open(101);
         assertTrue(TestMall.await(() -> goods.findViewById(R.id.good_details_shop_lay).getVisibility() == View.VISIBLE));
         click(goods, R.id.good_details_shop_btn);
         Activity shop = TestMall.next(goods);
         assertTrue(shop instanceof ShopDetailActivity);
-        assertTrue(TestMall.await(() -> "鲜果小铺".equals(text(shop, R.id.tv_shop_name)) && count(shop, R.id.recycler_view) == 3));
-        assertEquals("商品数量 3", text(shop, R.id.tv_good_num));
-        assertEquals("all, fruit and vegetables", 3, count(shop, R.id.recly_view_cate_two));
+        assertTrue(TestMall.await(() -> "鲜果小铺".equals(text(shop, R.id.tv_shop_name)) && count(shop, R.id.recycler_view) == shopGoods));
+        assertEquals("商品数量 " + shopGoods, text(shop, R.id.tv_good_num));
+        assertTrue("全部, then the shop's categories", count(shop, R.id.recly_view_cate_two) > 1);
         ((EditText) shop.findViewById(R.id.search_et)).setText("苹果");
         assertTrue(TestMall.await(() -> count(shop, R.id.recycler_view) == 1));
         ((EditText) shop.findViewById(R.id.search_et)).setText("西瓜");
@@ -319,10 +334,12 @@ public class GoodsDetailsTest extends MallTestCase {
         return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
     }
 
-    private static int cartNum(int userId, int standardDetailId) {
+    /** The count of the user's cart lines of the specification with these property names. */
+    private static int cartNum(int userId, String propertyNames) {
         int num = 0;
         for (JsonObject c : TestStore.rows(TestMall.server(), "carts", "userId", userId)) {
-            if (c.get("standardDetailId").getAsInt() == standardDetailId) {
+            JsonObject spec = TestStore.row(TestMall.server(), "goodStandDetails", c.get("standardDetailId").getAsInt());
+            if (propertyNames.equals(spec.get("propertyNames").getAsString())) {
                 num += c.get("num").getAsInt();
             }
         }

@@ -3,6 +3,7 @@ package com.callalio.mall;
 import static com.callalio.mall.AccountTest.item;
 import static com.callalio.mall.AccountTest.itemText;
 import static com.callalio.mall.AccountTest.mineView;
+import static com.callalio.mall.AccountTest.opened;
 import static com.callalio.mall.AccountTest.viewText;
 import static com.callalio.mall.SignInTest.click;
 import static com.callalio.mall.SignInTest.text;
@@ -47,15 +48,13 @@ public class MessagesTest extends MallTestCase {
         View mine = mineView(tabs);
         assertTrue(TestMall.await(() -> "2".equals(viewText(mine, R.id.tv_right_jiaobiao))));
         mine.findViewById(R.id.iv_right).performClick();
-        Activity screen = TestMall.next(tabs);
-        assertTrue(screen instanceof MessageTabActivity);
+        Activity screen = opened(tabs, MessageTabActivity.class);
 
         RecyclerView system = list(screen, 0);
         assertTrue(TestMall.await(() -> "欢迎使用".equals(itemText(system, 0, R.id.message_item_content))));
         assertEquals(View.VISIBLE, item(system, 0).findViewById(R.id.message_item_read).getVisibility());
         item(system, 0).performClick();
-        Activity details = TestMall.next(screen);
-        assertTrue(details instanceof MessageDetailsActivity);
+        Activity details = opened(screen, MessageDetailsActivity.class);
         assertTrue(TestMall.await(() -> "欢迎使用".equals(text(details, R.id.message_details_title))));
         assertEquals("发布于  01-01 10:00", text(details, R.id.message_details_time));
         assertEquals(View.INVISIBLE, item(system, 0).findViewById(R.id.message_item_read).getVisibility());
@@ -86,9 +85,7 @@ public class MessagesTest extends MallTestCase {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertTrue(TestMall.await(() -> "您的订单已发货".equals(itemText(list, 0, R.id.message_item_content))));
         item(list, 0).performClick();
-        Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(order, next.getIntExtra("itemId", 0));
+        assertEquals(order, opened(screen, OrderDetailsActivity.class).getIntent().getIntExtra("itemId", 0));
     }
 
     private static MessageFragment fragment(Activity screen, int index) {

@@ -1,5 +1,6 @@
 package com.callalio.mall;
 
+import static com.callalio.mall.AccountTest.opened;
 import static com.callalio.mall.SignInTest.click;
 import static com.callalio.mall.SignInTest.text;
 import static com.callalio.mall.SignInTest.type;
@@ -39,19 +40,16 @@ public class SecurityTest extends MallTestCase {
         TestMall.signIn(phone, "abc123");
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(settings, R.id.ll_pwd_update);
-        Activity code = TestMall.next(settings);
-        assertTrue(code instanceof VerificationCodeActivity);
+        Activity code = opened(settings, VerificationCodeActivity.class);
         assertEquals("修改登录密码", ((com.briretia.base.widget.MyTitleView) code.findViewById(R.id.top_title)).tv_title.getText().toString());
         click(code, R.id.tv_no_sms);
-        Activity check = TestMall.next(code);
-        assertTrue(check instanceof VerificationPwdActivity);
+        Activity check = opened(code, VerificationPwdActivity.class);
         type(check, R.id.et_pwd, "abc124");
         click(check, R.id.btn_confirm);
         assertTrue(TestMall.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
         type(check, R.id.et_pwd, "abc123");
         click(check, R.id.btn_confirm);
-        Activity update = await(check);
-        assertTrue(update instanceof UpdatePwdActivity);
+        Activity update = opened(check, UpdatePwdActivity.class);
         type(update, R.id.et_pwd, "new456");
         type(update, R.id.et_pwd_again, "new465");
         click(update, R.id.btn_confirm);
@@ -64,8 +62,7 @@ public class SecurityTest extends MallTestCase {
 
         UserDataActivity profile = Robolectric.buildActivity(UserDataActivity.class).setup().get();
         click(profile, R.id.user_login_pass_btn);
-        Activity reset = TestMall.next(profile);
-        assertTrue(reset instanceof SetLoginPasswordActivity);
+        Activity reset = opened(profile, SetLoginPasswordActivity.class);
         assertTrue(TestMall.await(() -> text(reset, R.id.set_password_phone).endsWith("139****1411")));
         click(reset, R.id.set_pass_code_btn);
         assertTrue(TestMall.await(() -> TestStore.smsCode(TestMall.server(), phone, 3) != null));
@@ -85,8 +82,7 @@ public class SecurityTest extends MallTestCase {
         UserDataActivity profile = Robolectric.buildActivity(UserDataActivity.class).setup().get();
         assertTrue(TestMall.await(() -> "去设置".equals(text(profile, R.id.user_pay_pass))));
         click(profile, R.id.user_pay_pass_btn);
-        Activity code = TestMall.next(profile);
-        assertTrue(code instanceof VerificationCodeActivity);
+        Activity code = opened(profile, VerificationCodeActivity.class);
         click(code, R.id.tv_send_sms);
         assertTrue(TestMall.await(() -> TestStore.smsCode(TestMall.server(), phone, 6) != null));
         type(code, R.id.et_code, "000000".equals(TestStore.smsCode(TestMall.server(), phone, 6)) ? "111111" : "000000");
@@ -94,8 +90,7 @@ public class SecurityTest extends MallTestCase {
         assertTrue(TestMall.await(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast())));
         type(code, R.id.et_code, TestStore.smsCode(TestMall.server(), phone, 6));
         click(code, R.id.btn_confirm);
-        Activity set = await(code);
-        assertTrue(set instanceof PayPwdActivity);
+        Activity set = opened(code, PayPwdActivity.class);
         digits(set, "135790");
         assertTrue(TestMall.await(set::isFinishing));
         assertTrue(code.isFinishing());
@@ -104,16 +99,15 @@ public class SecurityTest extends MallTestCase {
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         assertTrue(TestMall.await(() -> "修改余额支付密码".equals(text(settings, R.id.tv_pwd_pay))));
         click(settings, R.id.ll_pwd_pay);
-        Activity change = TestMall.next(settings);
+        Activity change = opened(settings, VerificationCodeActivity.class);
         click(change, R.id.tv_no_sms);
-        Activity check = TestMall.next(change);
+        Activity check = opened(change, VerificationPwdActivity.class);
         type(check, R.id.et_pwd, "135791");
         click(check, R.id.btn_confirm);
         assertTrue(TestMall.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
         type(check, R.id.et_pwd, "135790");
         click(check, R.id.btn_confirm);
-        Activity next = await(check);
-        assertTrue(next instanceof PayPwdActivity);
+        Activity next = opened(check, PayPwdActivity.class);
         digits(next, "246802");
         assertTrue(TestMall.await(next::isFinishing));
         assertEquals("246802", password(userId, "payPwd"));
@@ -142,14 +136,13 @@ public class SecurityTest extends MallTestCase {
         TestMall.signIn(phone, "abc123");
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(settings, R.id.ll_update_phone);
-        Activity old = TestMall.next(settings);
+        Activity old = opened(settings, VerificationCodeActivity.class);
         assertEquals("当前绑定手机号139****1413", text(old, R.id.tv_phone_hint));
         click(old, R.id.tv_send_sms);
         assertTrue(TestMall.await(() -> TestStore.smsCode(TestMall.server(), phone, 5) != null));
         type(old, R.id.et_code, TestStore.smsCode(TestMall.server(), phone, 5));
         click(old, R.id.btn_confirm);
-        Activity bind = await(old);
-        assertTrue(bind instanceof BindPhoneActivity);
+        Activity bind = opened(old, BindPhoneActivity.class);
         type(bind, R.id.bind_phone_et, "13800000001");
         click(bind, R.id.bind_code_btn);
         assertTrue(TestMall.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast())));
@@ -167,12 +160,11 @@ public class SecurityTest extends MallTestCase {
         UserDataActivity profile = Robolectric.buildActivity(UserDataActivity.class).setup().get();
         assertTrue(TestMall.await(() -> "139****1414".equals(text(profile, R.id.user_data_phone_tv))));
         click(profile, R.id.user_data_phone_btn);
-        Activity codeScreen = TestMall.next(profile);
-        assertTrue(codeScreen instanceof PhoneCodeActivity);
+        Activity codeScreen = opened(profile, PhoneCodeActivity.class);
         assertTrue(TestMall.await(() -> TestStore.smsCode(TestMall.server(), second, 5) != null));
         digits(codeScreen, R.id.phone_code_view, TestStore.smsCode(TestMall.server(), second, 5));
         click(codeScreen, R.id.phone_next_btn);
-        Activity change = TestMall.next(codeScreen);
+        Activity change = opened(codeScreen, BindPhoneActivity.class);
         String third = "13900001415";
         type(change, R.id.bind_phone_et, third);
         click(change, R.id.bind_code_btn);
@@ -186,7 +178,7 @@ public class SecurityTest extends MallTestCase {
         UserDataActivity noPhone = Robolectric.buildActivity(UserDataActivity.class).setup().get();
         assertTrue(TestMall.await(() -> "绑定".equals(text(noPhone, R.id.user_data_phone_tag))));
         click(noPhone, R.id.user_data_phone_btn);
-        Activity bindNew = TestMall.next(noPhone);
+        Activity bindNew = opened(noPhone, BindPhoneActivity.class);
         type(bindNew, R.id.bind_phone_et, phone);
         click(bindNew, R.id.bind_code_btn);
         assertTrue(TestMall.await(() -> TestStore.smsCode(TestMall.server(), phone, 4) != null));
@@ -206,13 +198,11 @@ public class SecurityTest extends MallTestCase {
         UserDataActivity profile = Robolectric.buildActivity(UserDataActivity.class).setup().get();
         assertTrue(TestMall.await(() -> "认证失败".equals(text(profile, R.id.user_data_approve_tv))));
         click(profile, R.id.user_approve_btn);
-        Activity result = TestMall.next(profile);
-        assertTrue(result instanceof UserCertificationSuccessActivity);
+        Activity result = opened(profile, UserCertificationSuccessActivity.class);
         assertEquals("审核失败!", text(result, R.id.balance_success_title));
         assertEquals("照片不清晰。您可以选择重新认证提交申请。", text(result, R.id.balance_success_desc));
         click(result, R.id.balance_success_btn);
-        Activity form = TestMall.next(result);
-        assertTrue(form instanceof UserCertificationActivity);
+        Activity form = opened(result, UserCertificationActivity.class);
 
         click(form, R.id.user_certification_update_btn);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
@@ -231,8 +221,7 @@ public class SecurityTest extends MallTestCase {
         click(form, R.id.user_certification_data_card_two_icon);
         AccountTest.clickText(form, "重新选择");
         click(form, R.id.user_certification_update_btn);
-        Activity submitted = await(form);
-        assertTrue(submitted instanceof UserCertificationSuccessActivity);
+        Activity submitted = opened(form, UserCertificationSuccessActivity.class);
         assertEquals("提交成功!", text(submitted, R.id.balance_success_title));
         com.google.gson.JsonObject user = TestStore.row(TestMall.server(), "users", userId);
         assertEquals(2, user.get("realStatus").getAsInt());
