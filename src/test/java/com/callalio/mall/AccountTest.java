@@ -239,14 +239,8 @@ public class AccountTest extends MallTestCase {
 
     /** The avatar URL the profile screen holds (set once the picked image is uploaded). */
     private static String shownHeader(UserDataActivity screen) {
-        try {
-            java.lang.reflect.Field field = UserDataActivity.class.getDeclaredField("userBean");
-            field.setAccessible(true);
-            com.callalio.mall.model.UserBean bean = (com.callalio.mall.model.UserBean) field.get(screen);
-            return bean == null || bean.getHeader() == null ? "" : bean.getHeader();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.callalio.mall.model.UserBean bean = (com.callalio.mall.model.UserBean) TestMall.field(screen, "userBean");
+        return bean == null || bean.getHeader() == null ? "" : bean.getHeader();
     }
 
     static View mineView(TabsActivity tabs) {

@@ -105,11 +105,12 @@ public class BrowseTest extends MallTestCase {
         RecyclerView cateOne = tabs.findViewById(R.id.recly_view_cate_one);
         assertTrue(TestMall.await(() -> cateOne.getChildCount() == 4));
         clickItem(cateOne, 1); // 粮油副食
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-
         RecyclerView top = tabs.findViewById(R.id.recly_view_cate);
         RecyclerView left = tabs.findViewById(R.id.left_recycler_view);
         RecyclerView right = tabs.findViewById(R.id.right_recycler_view);
+        // the tab loads its first category's lists before the choice comes 200 ms later (else their replies race)
+        assertTrue(TestMall.await(() -> TestMall.visibleTexts(right).contains("红富士苹果")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(TestMall.await(() -> TestMall.visibleTexts(right).contains("东北大米")));
         assertEquals(View.VISIBLE, top.getVisibility());
         assertTrue(TestMall.visibleTexts(top).containsAll(list("生鲜水果", "粮油副食", "休闲零食")));

@@ -1,5 +1,9 @@
 package com.callalio.mall;
 
+import static com.callalio.mall.TestMall.popup;
+import static com.callalio.mall.TestMall.awaitDialog;
+import static com.callalio.mall.TestMall.fragment;
+import static com.callalio.mall.TestMall.laidOut;
 import static com.callalio.mall.SignInTest.click;
 import static com.callalio.mall.SignInTest.text;
 import static com.callalio.mall.SignInTest.type;
@@ -20,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callalio.mall.ui.PayActivity;
@@ -121,7 +124,7 @@ public class CartPayTest extends MallTestCase {
         assertEquals("共1种", text(checkout, R.id.tv_good_num));
         assertEquals("收货人  13912345678", text(checkout, R.id.good_pay_user_data_tv));
         assertEquals("广东省广州市天河区体育西路2号", text(checkout, R.id.good_pay_user_address_title));
-        assertEquals("09:00-18:00", text(checkout, R.id.tv_time));
+        awaitText(checkout, R.id.tv_time, "09:00-18:00"); // the user's data comes apart from the preview
         assertEquals("1张", text(checkout, R.id.good_pay_coupon_name));
         click(checkout, R.id.good_pay_coupon_btn);
         Activity coupons = TestMall.next(checkout);
@@ -335,33 +338,6 @@ public class CartPayTest extends MallTestCase {
         if (!TestMall.await(() -> expected.equals(text(screen, id)))) {
             assertEquals("last toast: " + ShadowToast.getTextOfLatestToast(), expected, text(screen, id));
         }
-    }
-
-    private static DialogFragment awaitDialog(FragmentActivity screen, String tag) {
-        assertTrue(TestMall.await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null));
-        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The popup shown last over the screen (XPopup and the pickers add themselves to its content). */
-    private static View popup(Activity screen) {
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
     }
 
     /** The row of the goods in the cart's shop group. */

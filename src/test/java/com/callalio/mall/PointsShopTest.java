@@ -1,5 +1,9 @@
 package com.callalio.mall;
 
+import static com.callalio.mall.TestMall.popup;
+import static com.callalio.mall.TestMall.awaitDialog;
+import static com.callalio.mall.TestMall.fragment;
+import static com.callalio.mall.TestMall.laidOut;
 import static com.callalio.mall.SignInTest.click;
 import static com.callalio.mall.SignInTest.text;
 import static com.callalio.mall.SignInTest.type;
@@ -18,8 +22,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callalio.mall.base.BaseActivity;
@@ -86,6 +88,7 @@ public class PointsShopTest extends MallTestCase {
         click(rank, R.id.ll_three);
         assertTrue(TestMall.await(() -> rank.findViewById(R.id.tv_three_done).isShown()));
         assertTrue(TestMall.await(() -> "积分达人1".equals(text(rank, R.id.tv_nickname_one))));
+        assertTrue(TestMall.await(() -> TestMall.field(rank, "creditsRule") != null)); // the settings reply
         click(rank, R.id.iv_right);
         assertTrue(TestMall.visibleTexts(popup(rank)).contains("积分可用于兑换积分商品。"));
     }
@@ -287,7 +290,10 @@ public class PointsShopTest extends MallTestCase {
         info.setShopId(2);
         info.setGoods(new ArrayList<>(List.of(line)));
         Intent intent = new Intent().putExtra("goodsBean", new ArrayList<>(List.of(info)));
-        return Robolectric.buildActivity(GoodsIntegralPayActivity.class, intent).setup().get();
+        GoodsIntegralPayActivity pay = Robolectric.buildActivity(GoodsIntegralPayActivity.class, intent).setup().get();
+        // the pay button asks for the user's info, whose reply may come after the preview's
+        assertTrue(TestMall.await(() -> TestMall.field(pay, "userBean") != null));
+        return pay;
     }
 
     /** The pay-in-shop screen as a shop's collection code starts it (itemId: the shop id as text). */
@@ -298,33 +304,6 @@ public class PointsShopTest extends MallTestCase {
 
     private static JsonObject user(int userId) {
         return TestStore.row(TestMall.server(), "users", userId);
-    }
-
-    private static DialogFragment awaitDialog(FragmentActivity screen, String tag) {
-        assertTrue(TestMall.await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null));
-        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The popup shown last over the screen. */
-    private static View popup(Activity screen) {
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
     }
 
     private static String rowText(RecyclerView list, int position, int id) {

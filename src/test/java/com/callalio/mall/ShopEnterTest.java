@@ -98,6 +98,8 @@ public class ShopEnterTest extends MallTestCase {
         TestStore.setUser(TestMall.server(), userId, "realStatus", 1);
         TestMall.signIn("13900001803", "abc123");
         Activity form = Robolectric.buildActivity(RegisterInputActivity.class).setup().get();
+        // the sign-in sent the unverified user to this form; taken off the started list, the submit's start is read next
+        assertEquals(RegisterInputActivity.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         details(form, "13912341234");
         click(form, R.id.tv_btn);
         Activity result = SecurityTest.await(form);

@@ -1,5 +1,6 @@
 package com.callalio.mall;
 
+import static com.callalio.mall.TestMall.popup;
 import static com.callalio.mall.SignInTest.click;
 import static com.callalio.mall.SignInTest.text;
 import static com.callalio.mall.SignInTest.type;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,6 +126,7 @@ public class ShopFinanceTest extends MallTestCase {
         click(unbound, R.id.shop_withdraws_account_bind_btn_zfb);
         Activity alipay = TestMall.next(unbound);
         assertTrue(alipay instanceof ShopZfbAccountActivity);
+        WalletTest.settle(); // the screen shows the shop's (empty) account first
         click(alipay, R.id.tv_confirm);
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
         type(alipay, R.id.et_account, "13900021003@alipay");
@@ -300,24 +301,24 @@ public class ShopFinanceTest extends MallTestCase {
     public void theWeChatPayeeIsSavedWithItsUploadedPaymentCode() throws Exception {
         MallServer server = TestMall.server();
         int shop = merchant("13900021008", 0);
+        TestStore.setField(server, "shops", shop, "wxRealName", "赵店长"); // named before, without a payment code
         Intent intent = new Intent().putExtra("jumpType", 1).putExtra("withdrawsType", 2);
         Activity withdraw = Robolectric.buildActivity(ShopBalanceWithdrawsActivity.class, intent).setup().get();
-        assertTrue(TestMall.await(() -> withdraw.findViewById(R.id.shop_withdraws_account_bind_btn_wx).isShown()));
-        click(withdraw, R.id.shop_withdraws_account_bind_btn_wx);
+        assertTrue(TestMall.await(() -> withdraw.findViewById(R.id.shop_withdraws_account_alter_btn_wx).isShown()));
+        click(withdraw, R.id.shop_withdraws_account_alter_btn_wx);
         Activity wechat = TestMall.next(withdraw);
-        type(wechat, R.id.et_name, "赵店长");
+        assertTrue(TestMall.await(() -> "赵店长".equals(text(wechat, R.id.et_name))));
+        type(wechat, R.id.et_name, "赵小店");
         click(wechat, R.id.tv_confirm);
         assertEquals("上传收款码", ShadowToast.getTextOfLatestToast());
         AccountTest.imageInGallery(wechat);
         click(wechat, R.id.iv_icon);
         AccountTest.clickText(wechat, "相册");
-        boolean up = TestMall.await(() -> String.valueOf(field(wechat, "icon")).contains("/kitchenHelp/upload/"));
-        if (!up) System.out.println("DEBUG icon=" + field(wechat, "icon") + " toast=" + ShadowToast.getTextOfLatestToast() + " texts=" + TestMall.visibleTexts(wechat.getWindow().getDecorView()) + " next=" + shadowOf(wechat).peekNextStartedActivity());
-        assertTrue(up);
+        assertTrue(TestMall.await(() -> String.valueOf(TestMall.field(wechat, "icon")).contains("/kitchenHelp/upload/")));
         click(wechat, R.id.tv_confirm);
         assertTrue(TestMall.await(wechat::isFinishing));
         JsonObject row = TestStore.row(server, "shops", shop);
-        assertEquals("赵店长", row.get("wxRealName").getAsString());
+        assertEquals("赵小店", row.get("wxRealName").getAsString());
         assertTrue(row.get("wxImage").getAsString().contains("/kitchenHelp/upload/"));
     }
 
@@ -340,27 +341,10 @@ public class ShopFinanceTest extends MallTestCase {
         return id;
     }
 
-    /** The screen's field (what it keeps and no view shows). */
-    private static Object field(Activity screen, String name) {
-        try {
-            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Signs in as another user, as a person does after signing out. */
     private static void switchUser(String phone, String password) {
         PreferencesManager.getInstance().putBoolean("isLogin", false);
         TestMall.signIn(phone, password);
-    }
-
-    /** The popup shown last over the screen (XPopup adds itself to its content). */
-    static View popup(Activity screen) {
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
     /** The rows of the coupon tab (0 on offer, 1 voided or expired), laid out. */

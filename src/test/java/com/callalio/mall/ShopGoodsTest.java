@@ -1,5 +1,6 @@
 package com.callalio.mall;
 
+import static com.callalio.mall.TestMall.popup;
 import static com.callalio.mall.SignInTest.click;
 import static com.callalio.mall.SignInTest.text;
 import static com.callalio.mall.SignInTest.type;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -59,8 +59,9 @@ public class ShopGoodsTest extends MallTestCase {
         ShopFinanceTest.shopOrder(server, buyer, shop, 1, 0); // not paid yet
 
         ShopMainActivity main = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
-        assertTrue(TestMall.await(() -> "￥29.9".equals(text(main, R.id.shop_main_today_money))));
-        assertEquals(name(shop), text(main, R.id.shop_main_name));
+        assertTrue(TestMall.await(() -> "￥29.9".equals(text(main, R.id.shop_main_today_money)) // its four replies come apart
+                && name(shop).equals(text(main, R.id.shop_main_name))
+                && "1".equals(text(main, R.id.shop_main_order_two_number)) && "1".equals(text(main, R.id.shop_main_goods_sale))));
         assertEquals("1", text(main, R.id.shop_main_today_order_number));
         assertEquals("1", text(main, R.id.shop_main_order_one_number));
         assertEquals("1", text(main, R.id.shop_main_order_two_number));
@@ -351,12 +352,6 @@ public class ShopGoodsTest extends MallTestCase {
     private static int icon(Activity screen, int id) {
         android.graphics.drawable.Drawable d = ((android.widget.ImageView) screen.findViewById(id)).getDrawable();
         return d == null ? 0 : org.robolectric.Shadows.shadowOf(d).getCreatedFromResId();
-    }
-
-    /** The popup shown last over the screen. */
-    private static View popup(Activity screen) {
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
     private static String label(View view, int id) {

@@ -1,5 +1,6 @@
 package com.callalio.mall;
 
+import static com.callalio.mall.TestMall.popup;
 import static com.callalio.mall.SignInTest.click;
 import static com.callalio.mall.SignInTest.text;
 import static org.junit.Assert.assertEquals;
@@ -70,12 +71,6 @@ public class ShopOrdersTest extends MallTestCase {
             }
         }
         throw new AssertionError("no tab of status " + status);
-    }
-
-    /** The popup shown last over the screen (XPopup adds itself to the screen's content). */
-    private static View popup(Activity screen) {
-        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
     /** Taps the view, then lets the main looper run. */

@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callalio.mall.ui.login.LoginActivity;
 import com.callalio.mall.utils.UserUtil;
 
@@ -79,9 +84,50 @@ public final class TestMall {
         SignInTest.type(login, R.id.login_phone_et, phone);
         SignInTest.type(login, R.id.login_password_et, password);
         SignInTest.click(login, R.id.login_btn);
-        if (!await(UserUtil::isLogin)) {
+        if (!await(() -> UserUtil.isLogin() && phone.equals(UserUtil.getPhone()))) {
             throw new AssertionError("not signed in as " + phone);
         }
+    }
+
+    /** A private field of a screen, for a reply that shows nowhere until it is used. */
+    public static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The popup shown last over the screen (XPopup and the pickers add themselves to its content). */
+    public static View popup(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    public static DialogFragment awaitDialog(FragmentActivity screen, String tag) {
+        if (!await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null)) {
+            throw new AssertionError("no dialog " + tag);
+        }
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lays the list out on a phone-sized screen, so its rows exist. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -133,7 +133,8 @@ public class WalletTest extends MallTestCase {
         click(wallet, R.id.balance_task_btn);
         tap(dialog(wallet, "withdraws"), R.id.withdraws_ali_btn);
         BalanceWithdrawsActivity screen = (BalanceWithdrawsActivity) TestMall.next(wallet);
-        assertTrue(TestMall.await(() -> "可提现余额：￥100.0".equals(text(screen, R.id.withdraws_sure_money))));
+        assertTrue(TestMall.await(() -> "可提现余额：￥100.0".equals(text(screen, R.id.withdraws_sure_money))
+                && "提现需收取 1.0%手续费".equals(text(screen, R.id.withdraws_money_ratio)))); // the fee comes apart from the balance
         assertEquals("提现到支付宝", text(screen, R.id.withdraws_type_tv));
         type(screen, R.id.withdraws_input_ed, "30");
         click(screen, R.id.withdraws_update_btn);
