@@ -272,7 +272,7 @@ public class PointsShopTest extends MallTestCase {
         assertEquals(20.0, bill.get("payMoney").getAsDouble(), 0.001);
         int orderId = bill.get("id").getAsInt();
         tap(methods.getView(), R.id.pay_dialog_diss_btn);
-        assertTrue(TestMall.await(pay::isFinishing));
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), TestMall.await(pay::isFinishing));
         assertEquals("订单已取消！", ShadowToast.getTextOfLatestToast());
         assertEquals(6, TestStore.row(server, "orders", orderId).get("status").getAsInt());
         assertEquals(100.0, user(userId).get("credits").getAsDouble(), 0.001);

@@ -49,7 +49,12 @@ public final class TestMall {
 
     /** Idles the main looper until the condition holds, for at most about 15 seconds. */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        return await(condition, 300);
+    }
+
+    /** Idles the main looper until the condition holds, for at most the given number of 50 ms steps. */
+    static boolean await(BooleanSupplier condition, int steps) {
+        for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -80,13 +85,19 @@ public final class TestMall {
 
     /** Signs in through the password sign-in screen, as a person would. */
     public static void signIn(String phone, String password) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        SignInTest.type(login, R.id.login_phone_et, phone);
-        SignInTest.type(login, R.id.login_password_et, password);
-        SignInTest.click(login, R.id.login_btn);
-        if (!await(() -> UserUtil.isLogin() && phone.equals(UserUtil.getPhone()))) {
-            throw new AssertionError("not signed in as " + phone);
+        // A second try if the first doesn't take: a reply to a screen left from an earlier test may sign out meanwhile.
+        for (int attempt = 0; attempt < 2; attempt++) {
+            Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            SignInTest.type(login, R.id.login_phone_et, phone);
+            SignInTest.type(login, R.id.login_password_et, password);
+            SignInTest.click(login, R.id.login_btn);
+            if (await(() -> UserUtil.isLogin() && phone.equals(UserUtil.getPhone()))) {
+                return;
+            }
+            System.out.println("[test] sign-in as " + phone + " did not take; last toast: "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", signed in as " + UserUtil.getPhone());
         }
+        throw new AssertionError("not signed in as " + phone);
     }
 
     /** A private field of a screen, for a reply that shows nowhere until it is used. */
