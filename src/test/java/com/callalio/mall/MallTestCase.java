@@ -3,7 +3,6 @@ package com.callalio.mall;
 import com.briretia.base.control.DailogShowUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,15 +16,6 @@ public abstract class MallTestCase {
     @Before
     public void startMallServer() {
         TestMall.server();
-    }
-
-    /**
-     * Lets the replies still on their way to this test's screens arrive within it: a late one (an ended
-     * session's "sign in again", for one) would otherwise act in the next test.
-     */
-    @After
-    public void letRepliesArrive() {
-        TestMall.await(() -> false, 10);
     }
 
     /**

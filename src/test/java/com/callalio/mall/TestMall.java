@@ -49,12 +49,7 @@ public final class TestMall {
 
     /** Idles the main looper until the condition holds, for at most about 15 seconds. */
     public static boolean await(BooleanSupplier condition) {
-        return await(condition, 300);
-    }
-
-    /** Idles the main looper until the condition holds, for at most the given number of 50 ms steps. */
-    static boolean await(BooleanSupplier condition, int steps) {
-        for (int i = 0; i < steps; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
