@@ -381,16 +381,7 @@ final class CartPayHandlers {
         o.addProperty("status", 2);
         o.addProperty("payTime", now());
         if (d(o, "useCredits") > 0) {
-            u.addProperty("credits", money(d(u, "credits") - d(o, "useCredits")));
-            JsonObject h = new JsonObject();
-            h.addProperty("userId", i(u, "userId"));
-            h.addProperty("applyId", i(u, "userId"));
-            h.addProperty("credits", d(o, "useCredits"));
-            h.addProperty("afterCredits", d(u, "credits"));
-            h.addProperty("incomeType", 2);
-            h.addProperty("descr", "积分兑换");
-            h.addProperty("createTime", now());
-            st.insert("creditsRecords", h);
+            WalletHandlers.credits(st, u, -d(o, "useCredits"), "积分兑换");
         }
         for (JsonElement le : o.getAsJsonArray("orderGoods")) {
             JsonObject g = st.find("goods", i(le.getAsJsonObject(), "goodId"));

@@ -217,26 +217,11 @@ final class GoodsDetailsHandlers {
                 throw error("余额不足");
             }
             if (credits > 0) {
-                u.addProperty("credits", money(d(u, "credits") - credits));
-                JsonObject h = new JsonObject();
-                h.addProperty("userId", i(u, "userId"));
-                h.addProperty("credits", credits);
-                h.addProperty("afterCredits", d(u, "credits"));
-                h.addProperty("incomeType", 2);
-                h.addProperty("descr", "兑换" + s(g, "title"));
-                h.addProperty("createTime", now());
-                st.insert("creditsRecords", h);
+                WalletHandlers.credits(st, u, -credits, "兑换" + s(g, "title"));
             }
             if (price > 0) {
                 u.addProperty("balance", money(d(u, "balance") - price));
-                JsonObject h = new JsonObject();
-                h.addProperty("userId", i(u, "userId"));
-                h.addProperty("money", price);
-                h.addProperty("afterMoney", d(u, "balance"));
-                h.addProperty("incomeType", 2);
-                h.addProperty("descr", "兑换" + s(g, "title"));
-                h.addProperty("createTime", now());
-                st.insert("balanceRecords", h);
+                WalletHandlers.record(st, i(u, "userId"), 1, price, 2, "兑换" + s(g, "title"));
             }
             g.addProperty("store", i(g, "store") - 1);
             g.addProperty("sold", i(g, "sold") + 1);

@@ -271,16 +271,7 @@ final class PointsHandlers {
             }
         }
         if (d(o, "redPacketMoney") > 0) {
-            u.addProperty("credits", money(d(u, "credits") - d(o, "redPacketMoney")));
-            JsonObject h = new JsonObject();
-            h.addProperty("userId", i(u, "userId"));
-            h.addProperty("applyId", i(u, "userId"));
-            h.addProperty("credits", d(o, "redPacketMoney"));
-            h.addProperty("afterCredits", d(u, "credits"));
-            h.addProperty("incomeType", 2);
-            h.addProperty("descr", "到店支付抵扣");
-            h.addProperty("createTime", now());
-            st.insert("creditsRecords", h);
+            WalletHandlers.credits(st, u, -d(o, "redPacketMoney"), "到店支付抵扣");
         }
         JsonObject shop = st.find("shops", i(o, "shopId"));
         shop.addProperty("balance", money(d(shop, "balance") + d(o, "moneyGet")));

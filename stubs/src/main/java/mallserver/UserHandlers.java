@@ -188,15 +188,7 @@ final class UserHandlers {
             if (sum <= 0) {
                 throw error("暂无可领取的红包");
             }
-            u.addProperty("credits", money(d(u, "credits") + sum));
-            JsonObject h = new JsonObject();
-            h.addProperty("userId", i(u, "userId"));
-            h.addProperty("credits", money(sum));
-            h.addProperty("afterCredits", d(u, "credits"));
-            h.addProperty("incomeType", 1);
-            h.addProperty("descr", "领取红包");
-            h.addProperty("createTime", now());
-            st.insert("creditsRecords", h);
+            WalletHandlers.credits(st, u, sum, "领取红包");
             return ok(String.format("%.2f", sum), "领取成功");
         });
 

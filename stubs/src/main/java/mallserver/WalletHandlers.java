@@ -172,6 +172,20 @@ final class WalletHandlers {
         record(st, i(u, "userId"), 1, d(order, "payMoney"), 1, "余额充值");
     }
 
+    /** Changes the user's credits by the amount (negative: spent) and adds it to their credits history. */
+    static void credits(MallStore st, JsonObject u, double amount, String descr) {
+        u.addProperty("credits", money(d(u, "credits") + amount));
+        JsonObject h = new JsonObject();
+        h.addProperty("userId", i(u, "userId"));
+        h.addProperty("applyId", i(u, "userId"));
+        h.addProperty("credits", money(Math.abs(amount)));
+        h.addProperty("afterCredits", d(u, "credits"));
+        h.addProperty("incomeType", amount > 0 ? 1 : 2);
+        h.addProperty("descr", descr);
+        h.addProperty("createTime", now());
+        st.insert("creditsRecords", h);
+    }
+
     /** Adds a balance record (BalanceBean) of a user; incomeType 1 in, 2 out. */
     static void record(MallStore st, int userId, int moneyType, double amount, int incomeType, String descr) {
         JsonObject b = new JsonObject();

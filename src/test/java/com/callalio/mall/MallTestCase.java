@@ -3,6 +3,7 @@ package com.callalio.mall;
 import com.briretia.base.control.DailogShowUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,15 @@ public abstract class MallTestCase {
     @Before
     public void startMallServer() {
         TestMall.server();
+    }
+
+    /**
+     * Gives replies still on their way to this test's screens time to reach the main looper, which Robolectric
+     * clears after the test; a late one (a user's info, which the app stores) would otherwise act in the next test.
+     */
+    @After
+    public void letRepliesArrive() throws InterruptedException {
+        Thread.sleep(300);
     }
 
     /**
