@@ -131,6 +131,7 @@ public class CartPayTest extends MallTestCase {
         laidOut(coupons.findViewById(R.id.recly_view)).getChildAt(0).performClick();
         awaitText(checkout, R.id.good_pay_total_money, "36.60");
         assertEquals("-￥3.00", text(checkout, R.id.good_pay_coupon_name_none));
+        assertEquals("counted once after the second preview", "共1种", text(checkout, R.id.tv_good_num));
 
         click(checkout, R.id.ll_time);
         View picker = popup(checkout);

@@ -143,6 +143,7 @@ public class WalletTest extends MallTestCase {
         click(screen, R.id.withdraws_account_alter_btn);
         tap(dialog(screen, "withdraws"), R.id.withdraws_bank_btn);
         assertTrue(screen.findViewById(R.id.withdraws_bank_view).isShown());
+        assertEquals("提现到银行卡", text(screen, R.id.withdraws_type_tv));
         type(screen, R.id.withdraws_input_ed, "30");
         assertEquals("提现需收取0.30元(1.0%)手续费", text(screen, R.id.withdraws_money_ratio));
         type(screen, R.id.withdraws_bank_user_name_et, "张三");

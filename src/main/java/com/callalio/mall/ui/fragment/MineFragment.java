@@ -256,6 +256,7 @@ public class MineFragment extends BaseFragment {
         topTitle.setLeftButtonVisibility(View.GONE);
         topTitle.setRightButtonVisibility(View.VISIBLE);
         topTitle.setRightBackGround(R.drawable.mine_message_icon);
+        topTitle.setRightText("消息");
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightBtnClick() {
@@ -264,6 +265,7 @@ public class MineFragment extends BaseFragment {
         });
         topTitle.setRight2ButtonVisibility(View.VISIBLE);
         topTitle.setRight2BackGround(R.drawable.mine_set_icon);
+        topTitle.setRight2Text("设置");
         topTitle.setRight2BtnListener(new MyTitleView.Right2BtnListener() {
             @Override
             public void onRight2BtnClick() {

@@ -263,6 +263,7 @@ public class GoodsPayActivity extends BaseActivity {
       return;
     }
     totalNumber = 0;
+    totalNumberZ = 0;
     goodPayExpressBtn.setVisibility(View.VISIBLE);
     goodPayTotalMoney.setText("" + NumberUtil.money(submitBean.getTotalPay()));//支付价格
     //列表赋值

@@ -244,6 +244,7 @@ public class ShopMainActivity extends BaseActivity {
         });
         topTitle.setRightButtonVisibility(View.VISIBLE);
         topTitle.setRightBackGround(R.drawable.mine_set_icon);
+        topTitle.setRightText("消息");
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightBtnClick() {
@@ -255,6 +256,7 @@ public class ShopMainActivity extends BaseActivity {
         // elsewhere.
         topTitle.setRight2ButtonVisibility(View.GONE);
         topTitle.setRight2BackGround(R.drawable.shop_main_code_icon);
+        topTitle.setRight2Text("收款码");
         topTitle.setRight2BtnListener(new MyTitleView.Right2BtnListener() {
             @Override
             public void onRight2BtnClick() {

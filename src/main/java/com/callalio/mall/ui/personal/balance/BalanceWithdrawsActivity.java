@@ -202,8 +202,8 @@ public class BalanceWithdrawsActivity extends BaseActivity {
     }
 
     /**
-     * Type 3 hides the third-party row and leaves the type label as it was. Any value outside 1 to
-     * 3 changes no view.
+     * Each type sets its own label, so switching from a third-party type to the bank card relabels
+     * the screen. Any value outside 1 to 3 changes no view.
      */
     private void setWithdrawsTypeView() {
         switch (withdrawsType) {
@@ -218,6 +218,7 @@ public class BalanceWithdrawsActivity extends BaseActivity {
                 withdrawsThirdView.setVisibility(View.VISIBLE);
                 break;
             case 3://银行卡提现
+                withdrawsTypeTv.setText("提现到银行卡");
                 withdrawsThirdView.setVisibility(View.GONE);
                 withdrawsBankView.setVisibility(View.VISIBLE);
                 break;
