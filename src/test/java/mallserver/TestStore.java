@@ -435,13 +435,6 @@ public final class TestStore {
         }
     }
 
-    /** Sends the shop a message (type 2 order message / 3 shop notice) about the item; returns its id. */
-    public static int addShopMessage(MallServer server, int shopId, int type, int pushType, String name, int itemId) {
-        int id = addMessage(server, 0, type, pushType, name, itemId);
-        setField(server, "messages", id, "shopId", shopId);
-        return id;
-    }
-
     /** Sends the endpoint (its path after /kitchenHelp) the parameters as the user's app would, in a session of its own; returns the reply. */
     public static String requestAs(MallServer server, int userId, String path, String... keyValues) throws java.io.IOException {
         StringBuilder q = new StringBuilder("sessionId=" + userId);

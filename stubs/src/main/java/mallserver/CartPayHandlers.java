@@ -192,6 +192,9 @@ final class CartPayHandlers {
                 if (!GoodsHandlers.onSale(g) || i(g, "shopId") != i(shop, "id")) {
                     throw error("商品已下架");
                 }
+                if (spec == null && !st.where("goodStandDetails", "goodId", i(g, "id")).isEmpty()) {
+                    throw error("请选择商品规格");
+                }
                 if ((orderType == 2) != (i(g, "goodType") == 1)) {
                     throw error(orderType == 2 ? "请选择积分商品" : "积分商品请在积分商城兑换");
                 }
@@ -310,7 +313,9 @@ final class CartPayHandlers {
             o.addProperty("status", 1);
             o.addProperty("orderType", orderType);
             o.addProperty("payType", 0);
-            o.addProperty("pickupType", 0);
+            JsonObject own = st.find("shops", i(shop, "id"));
+            // A shop that offers pick-up only makes pick-up orders.
+            o.addProperty("pickupType", i(own, "isPickUp") == 1 && i(own, "isExpress") == 0 ? 1 : 0);
             o.addProperty("createTime", now());
             o.addProperty("payTime", "");
             o.addProperty("userReceiveTime", r.has("userReceiveTime") ? r.str("userReceiveTime") : "");
@@ -380,6 +385,8 @@ final class CartPayHandlers {
         }
         o.addProperty("status", 2);
         o.addProperty("payTime", now());
+        OrderHandlers.message(st, i(st.find("shops", i(o, "shopId")), "userId"), i(o, "shopId"), 16, i(o, "id"), "买家已付款",
+                "订单" + s(o, "code") + "买家已付款￥" + money(d(o, "payMoney")) + "，请及时发货。");
         if (d(o, "useCredits") > 0) {
             WalletHandlers.credits(st, u, -d(o, "useCredits"), "积分兑换");
         }

@@ -32,7 +32,11 @@ import static mallserver.MallStore.s;
  * the shop, 2 agreed (goods to send back), 3 sent back, 4 refunded, 5 refused, 6 returned and
  * refunded, 7 return refused, 8 cancelled, 9 customer service; a refunded goods line carries
  * isReturn 1 and the refund's status. Evaluations are rows of "evaluations" (GoodsEvaluateBean
- * fields plus goodId, shopId, orderId, userId, standardId, propertyNames).
+ * fields plus goodId, shopId, orderId, userId, standardId, propertyNames). As orders and refunds
+ * move, messages (type 2) are written with what they are about (itemId) and the pushType the
+ * message screens read: to the shop (shopId set) 16 when an order is paid and 19 when a refund is
+ * asked for; to the buyer (shopId 0) 9 when a pick-up order is ready, 10 when an order is shipped,
+ * and 12, 13, 14 when the shop agrees to a return, refuses a refund, or pays one back.
  */
 final class OrderHandlers {
     static final long PAY_MINUTES = 30;
@@ -242,6 +246,8 @@ final class OrderHandlers {
             st.insert("refunds", f);
             f.addProperty("code", "TK" + now().replaceAll("\\D", "") + i(f, "id"));
             mark(st, f, 1);
+            message(st, i(st.find("shops", i(o, "shopId")), "userId"), i(o, "shopId"), 19, i(f, "id"), "新退款申请",
+                    "订单" + s(o, "code") + "有新的退款申请：" + reason);
             return ok(i(f, "id"), "退款申请已提交");
         });
 
@@ -345,6 +351,21 @@ final class OrderHandlers {
     static boolean ownsShop(MallStore st, JsonObject u, int shopId) {
         JsonObject shop = st.find("shops", shopId);
         return shop != null && i(shop, "userId") == i(u, "userId");
+    }
+
+    /** Writes an unread order message (type 2) about the item; shopId 0 for the buyer's own list. */
+    static void message(MallStore st, int userId, int shopId, int pushType, int itemId, String name, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", userId);
+        m.addProperty("shopId", shopId);
+        m.addProperty("type", 2);
+        m.addProperty("pushType", pushType);
+        m.addProperty("itemId", itemId);
+        m.addProperty("name", name);
+        m.addProperty("content", content);
+        m.addProperty("isRead", 0);
+        m.addProperty("createTime", now());
+        st.insert("messages", m);
     }
 
     /** A refund still in progress (waiting, agreed, sent back, customer service). */

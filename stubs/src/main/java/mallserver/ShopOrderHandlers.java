@@ -58,17 +58,8 @@ final class ShopOrderHandlers {
             if (i(o, "pickupType") == 1) {
                 String take = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
                 o.addProperty("takeNum", take);
-                JsonObject m = new JsonObject();
-                m.addProperty("userId", i(o, "userId"));
-                m.addProperty("shopId", 0);
-                m.addProperty("type", 2);
-                m.addProperty("pushType", 9);
-                m.addProperty("itemId", i(o, "id"));
-                m.addProperty("name", "订单可以到店自提了");
-                m.addProperty("content", "您的订单" + s(o, "code") + "已备好，请凭取货码 " + take + " 到" + s(o, "shopName") + "自提。");
-                m.addProperty("isRead", 0);
-                m.addProperty("createTime", now());
-                st.insert("messages", m);
+                OrderHandlers.message(st, i(o, "userId"), 0, 9, i(o, "id"), "订单可以到店自提了",
+                        "您的订单" + s(o, "code") + "已备好，请凭取货码 " + take + " 到" + s(o, "shopName") + "自提。");
             } else if (company != null && code != null) {
                 for (JsonElement e : o.getAsJsonArray("orderGoods")) {
                     e.getAsJsonObject().addProperty("logisticsCompany", company);
@@ -79,6 +70,10 @@ final class ShopOrderHandlers {
                 move.addProperty("time", now());
                 move.addProperty("content", "【" + s(o, "shopName") + "】商家已发货，" + company + "已揽收");
                 st.insert("orderMovings", move);
+            }
+            if (i(o, "pickupType") != 1) {
+                OrderHandlers.message(st, i(o, "userId"), 0, 10, i(o, "id"), "订单已发货", "您的订单" + s(o, "code") + "已发货"
+                        + (company != null && code != null ? "：" + company + " " + code : "。"));
             }
             o.addProperty("status", 3);
             o.addProperty("shipTime", now());
@@ -126,6 +121,8 @@ final class ShopOrderHandlers {
             }
             if (i(f, "type") == 2) {
                 OrderHandlers.mark(st, f, 2);
+                OrderHandlers.message(st, i(f, "userId"), 0, 12, i(f, "id"), "商家已同意退货",
+                        "售后单" + s(f, "code") + "商家已同意，请寄回商品。");
                 return ok(null, "已同意退货，等待买家寄回商品");
             }
             refund(st, f, 4);
@@ -151,6 +148,7 @@ final class ShopOrderHandlers {
             }
             f.addProperty("refuseReason", reason);
             OrderHandlers.mark(st, f, i(f, "status") == 1 ? 5 : 7);
+            OrderHandlers.message(st, i(f, "userId"), 0, 13, i(f, "id"), "商家拒绝了退款", "售后单" + s(f, "code") + "：" + reason);
             return ok(null, "已拒绝退款");
         });
 
@@ -209,6 +207,8 @@ final class ShopOrderHandlers {
     private static void refund(MallStore st, JsonObject f, int status) {
         OrderHandlers.mark(st, f, status);
         f.addProperty("refundTime", now());
+        OrderHandlers.message(st, i(f, "userId"), 0, 14, i(f, "id"), "退款成功",
+                "售后单" + s(f, "code") + "已退款￥" + money(d(f, "money")) + "。");
         JsonObject u = st.find("users", i(f, "userId"));
         boolean gift = i(f, "payType") == 5;
         String field = gift ? "giveBalance" : "balance";

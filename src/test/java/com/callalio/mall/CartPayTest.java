@@ -304,7 +304,7 @@ public class CartPayTest extends MallTestCase {
     }
 
     /** The checkout screen as the goods' specification dialog hands it one line: shop, spec, number. */
-    private static GoodsPayActivity checkout(int shopId, int standardId, int num) {
+    static GoodsPayActivity checkout(int shopId, int standardId, int num) {
         SubmitGoodsBean line = new SubmitGoodsBean();
         line.setNum(num);
         line.setStandardId("" + standardId);
@@ -316,7 +316,7 @@ public class CartPayTest extends MallTestCase {
     }
 
     /** The pay screen as checkout opens it for a goods order. */
-    private static PayActivity payScreen(double money, String code) {
+    static PayActivity payScreen(double money, String code) {
         Intent intent = new Intent().putExtra("payMoney", money).putExtra("payCode", code).putExtra("jumpType", 1)
                 .putExtra("itemId", 0);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
@@ -325,7 +325,7 @@ public class CartPayTest extends MallTestCase {
     }
 
     /** Presses pay and types the password into the pay-password dialog (the sixth digit confirms). */
-    private static void enterPayPassword(PayActivity pay, String password) {
+    static void enterPayPassword(PayActivity pay, String password) {
         click(pay, R.id.pay_dialog_btn);
         DialogFragment dialog = awaitDialog(pay, "PayPasswordDialogFragment");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the keyboard opens first

@@ -22,6 +22,7 @@ import com.callalio.mall.ui.personal.collect.CollectMainActivity;
 import com.callalio.mall.ui.personal.collect.CollectMainNewActivity;
 import com.callalio.mall.ui.personal.coupon.CouponListActivity;
 import com.callalio.mall.ui.personal.share.InviteActivity;
+import com.callalio.mall.ui.popwindow.ShareDialogFragment;
 import com.callalio.mall.ui.personal.share.ShareActivity;
 import com.callalio.mall.ui.personal.share.ShareUserListActivity;
 import com.callalio.mall.ui.personal.task.TaskActivity;
@@ -111,8 +112,11 @@ public class CouponsCollectionsShareTest extends MallTestCase {
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("W16013", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(share, R.id.share_to_btn);
+        ShareDialogFragment dialog = (ShareDialogFragment) share.getSupportFragmentManager().findFragmentByTag("share");
+        assertTrue("the share picture loads", TestMall.await(() -> TestMall.field(dialog, "sharaBitmap") != null));
         WalletTest.tap(WalletTest.dialog(share, "share"), R.id.btn_wechat);
         assertTrue(TestMall.await(() -> share.getSupportFragmentManager().findFragmentByTag("share") == null));
+        assertEquals("the link goes to the share SDK, which finds no WeChat", "分享失败啦", ShadowToast.getTextOfLatestToast());
 
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
         assertTrue(TestMall.await(() -> "邀请码：W16013".equals(text(invite, R.id.share_user_code))

@@ -141,11 +141,16 @@ public class GoodsDetailsTest extends MallTestCase {
         tap(view.findViewById(R.id.good_stand_cart_btn));
         assertTrue("a specification must be chosen",
                 TestMall.await(() -> "请选择商品规格".equals(ShadowToast.getTextOfLatestToast())));
-        tap(property(view, "礼盒"));
-        tap(view.findViewById(R.id.stand_dialog_diss_btn));
+        tap(view.findViewById(R.id.good_stand_pay_btn));
+        ShadowToast.reset();
+        Robolectric.buildActivity(GoodsPayActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        assertTrue("checkout refuses it too", TestMall.await(() -> "请选择商品规格".equals(ShadowToast.getTextOfLatestToast())));
 
         click(screen, R.id.good_details_pay_two_btn);
         View buy = standDialog(screen).getView();
+        ArrayList<View> rows = new ArrayList<>();
+        assertTrue(TestMall.await(() -> { buy.findViewsWithText(rows, "礼盒", View.FIND_VIEWS_WITH_TEXT); return !rows.isEmpty(); }));
+        tap(property(buy, "礼盒"));
         assertTrue("the choice is kept", TestMall.await(() -> "39.00".equals(text(buy, R.id.good_stand_money))));
         tap(buy.findViewById(R.id.good_stand_pay_btn));
         Intent next = shadowOf(screen).getNextStartedActivity();

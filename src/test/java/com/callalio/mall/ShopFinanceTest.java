@@ -246,22 +246,36 @@ public class ShopFinanceTest extends MallTestCase {
     }
 
     @Test
-    public void anOrderMessageShowsItsOrderAndOpensIt() {
+    public void aPaidOrderMessagesTheShopAndOpensItAndTheMallsNoticeShowsItsGoods() {
         MallServer server = TestMall.server();
-        int shop = merchant("13900021006", 0);
         int buyer = TestStore.addUser(server, "13900021056", WalletTest.PASSWORD);
-        int order = shopOrder(server, buyer, shop, 2, 0);
-        int message = TestStore.addShopMessage(server, shop, 2, 16, "买家已付款", order);
-        TestStore.addShopMessage(server, shop, 3, 1, "店铺通知", 0);
-        ShopMessageListActivity screen = Robolectric.buildActivity(ShopMessageListActivity.class).setup().get();
-        assertTrue(TestMall.await(() -> tabRows(screen, 0).size() == 1 && tabRows(screen, 1).size() == 1));
+        TestStore.setWallet(server, buyer, 100, WalletTest.PAY_PWD);
+        int shop = merchant("13900021006", 0);
+        int order = shopOrder(server, buyer, shop, 1, 0);
         String code = TestStore.row(server, "orders", order).get("code").getAsString();
+        switchUser("13900021056", WalletTest.PASSWORD);
+        PayActivity pay = CartPayTest.payScreen(TestStore.row(server, "orders", order).get("payMoney").getAsDouble(), code);
+        click(pay, R.id.pay_good_unionpay_btn);
+        CartPayTest.enterPayPassword(pay, WalletTest.PAY_PWD);
+        assertTrue(TestMall.await(pay::isFinishing));
+
+        switchUser("13900021006", WalletTest.PASSWORD);
+        PreferencesManager.getInstance().putInt("shopId", shop);
+        ShopMessageListActivity screen = Robolectric.buildActivity(ShopMessageListActivity.class).setup().get();
+        assertTrue(TestMall.await(() -> tabRows(screen, 0).size() == 1));
+        int message = TestStore.rows(server, "messages", "shopId", shop).get(0).get("id").getAsInt();
         assertTrue(TestMall.visibleTexts(tabRows(screen, 0).get(0)).containsAll(List.of("买家已付款", code, "1件", "13900021056", "红富士苹果")));
         tabRows(screen, 0).get(0).performClick();
         Activity details = TestMall.next(screen);
         assertTrue(details instanceof ShopOrderDetailsActivity);
         assertEquals(order, details.getIntent().getIntExtra("itemId", 0));
         assertTrue(TestMall.await(() -> TestStore.row(server, "messages", message).get("isRead").getAsInt() == 1));
+
+        switchUser("13800000001", "123456");
+        PreferencesManager.getInstance().putInt("shopId", 1);
+        ShopMessageListActivity seeded = Robolectric.buildActivity(ShopMessageListActivity.class).setup().get();
+        assertTrue(TestMall.await(() -> tabRows(seeded, 1).size() == 1));
+        assertTrue(TestMall.visibleTexts(tabRows(seeded, 1).get(0)).containsAll(List.of("商品审核通过", "红富士苹果")));
     }
 
     @Test

@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callalio.mall.utils.PreferencesManager;
+import com.callalio.mall.ui.PayActivity;
+import com.callalio.mall.ui.goods.GoodsPayActivity;
 import com.callalio.mall.ui.shopmana.order.ShopOrderDetailsActivity;
 import com.callalio.mall.ui.shopmana.order.ShopOrderListActivity;
 import com.callalio.mall.ui.order.OrderDetailsActivity;
@@ -192,9 +194,30 @@ public class ShopOrdersTest extends MallTestCase {
         assertTrue(TestMall.await(() -> TestMall.visibleTexts(moves.findViewById(R.id.recycler_view)).stream()
                 .anyMatch(t -> t.contains("商家已发货，顺丰速运已揽收"))));
 
-        // A pick-up order: shipped from the list, its buyer gets the take code, which closes it.
-        int pickUp = order(shopId, "13900002054", 2);
-        TestStore.setField(TestMall.server(), "orders", pickUp, "pickupType", 1);
+        assertTrue("the buyer is told", TestStore.rows(TestMall.server(), "messages", "itemId", toShip).stream()
+                .anyMatch(m -> m.get("pushType").getAsInt() == 10 && m.get("content").getAsString().contains("SF2000000201")));
+
+        // A pick-up order: bought and paid in the shop, which now offers pick-up only; shipped from the list,
+        // its buyer gets the take code, which closes it.
+        MallServer server = TestMall.server();
+        TestStore.setField(server, "shops", shopId, "isExpress", 0);
+        int greens = TestStore.addGoodsWithSpecs(server, 103, 50);
+        TestStore.setField(server, "goods", greens, "shopId", shopId);
+        int buyerId = TestStore.addUser(server, "13900002054", "abc123");
+        TestStore.readyToBuy(server, buyerId, 100, "123456");
+        TestMall.signIn("13900002054", "abc123");
+        GoodsPayActivity checkout = CartPayTest.checkout(shopId,
+                TestStore.rows(server, "goodStandDetails", "goodId", greens).get(0).get("id").getAsInt(), 1);
+        assertTrue(TestMall.await(() -> !text(checkout, R.id.good_pay_total_money).isEmpty()));
+        click(checkout, R.id.good_pay_btn);
+        assertTrue(TestMall.await(() -> shadowOf(checkout).peekNextStartedActivity() != null));
+        PayActivity pay = (PayActivity) TestMall.next(checkout);
+        click(pay, R.id.pay_good_unionpay_btn);
+        CartPayTest.enterPayPassword(pay, "123456");
+        assertTrue(TestMall.await(pay::isFinishing));
+        int pickUp = TestStore.rows(server, "orders", "userId", buyerId).get(0).get("id").getAsInt();
+        assertEquals(1, TestStore.row(server, "orders", pickUp).get("pickupType").getAsInt());
+        TestMall.signIn("13900002002", "abc123");
         Activity list = Robolectric.buildActivity(ShopOrderListActivity.class,
                 new Intent().putExtra("currentTabIndex", 1)).setup().get();
         RecyclerView toShipTab = tab(list, 2);
@@ -273,6 +296,19 @@ public class ShopOrdersTest extends MallTestCase {
         tap(popup(back).findViewById(R.id.btn_right));
         assertTrue(TestMall.await(() -> "退款成功".equals(text(back, R.id.shop_return_order_details_status))));
         assertEquals(TestStore.row(TestMall.server(), "orders", goodsBack).get("payMoney").getAsDouble(), balance(goodsBack), 0.001);
+
+        assertEquals("the shop is told of each request", 3, TestStore.rows(TestMall.server(), "messages", "shopId", shopId).stream()
+                .filter(m -> m.get("pushType").getAsInt() == 19).count());
+        assertEquals("paid back", List.of(14), buyerMessages(refundOnly));
+        assertEquals("refused", List.of(13), buyerMessages(refused));
+        assertEquals("agreed, then paid back", List.of(12, 14), buyerMessages(goodsBack));
+    }
+
+    /** The pushTypes of the messages the order's buyer got, oldest first. */
+    private static List<Integer> buyerMessages(int orderId) {
+        int buyer = TestStore.row(TestMall.server(), "orders", orderId).get("userId").getAsInt();
+        return TestStore.rows(TestMall.server(), "messages", "userId", buyer).stream()
+                .map(m -> m.get("pushType").getAsInt()).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
