@@ -251,8 +251,10 @@ public class ShopFinanceTest extends MallTestCase {
         int buyer = TestStore.addUser(server, "13900021056", WalletTest.PASSWORD);
         TestStore.setWallet(server, buyer, 100, WalletTest.PAY_PWD);
         int shop = merchant("13900021006", 0);
-        int order = TestStore.addOrder(server, buyer, 1, 10, TestStore.addGoodsWithSpecs(server, 101, 100, 50)); // the seed's goods keep their sales
+        int apples = TestStore.addGoodsWithSpecs(server, 101, 100, 50); // the seed's goods keep their sales
+        int order = TestStore.addOrder(server, buyer, 1, 10, apples);
         TestStore.setField(server, "orders", order, "shopId", shop);
+        TestStore.setField(server, "goods", apples, "onShelf", 0); // and other tests' goods lists stay as seeded
         String code = TestStore.row(server, "orders", order).get("code").getAsString();
         switchUser("13900021056", WalletTest.PASSWORD);
         PayActivity pay = CartPayTest.payScreen(TestStore.row(server, "orders", order).get("payMoney").getAsDouble(), code);

@@ -215,6 +215,7 @@ public class ShopOrdersTest extends MallTestCase {
         click(pay, R.id.pay_good_unionpay_btn);
         CartPayTest.enterPayPassword(pay, "123456");
         assertTrue(TestMall.await(pay::isFinishing));
+        TestStore.setField(server, "goods", greens, "onShelf", 0); // other tests' goods lists stay as seeded
         int pickUp = TestStore.rows(server, "orders", "userId", buyerId).get(0).get("id").getAsInt();
         assertEquals(1, TestStore.row(server, "orders", pickUp).get("pickupType").getAsInt());
         TestMall.signIn("13900002002", "abc123");
