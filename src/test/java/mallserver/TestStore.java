@@ -332,18 +332,7 @@ public final class TestStore {
 
     /** Sends the user an unread message of the type (1 system, 2 order), as the mall would. */
     public static void addMessage(MallServer server, int userId, int type, String name) {
-        JsonObject m = new JsonObject();
-        m.addProperty("userId", userId);
-        m.addProperty("shopId", 0);
-        m.addProperty("type", type);
-        m.addProperty("pushType", 1);
-        m.addProperty("name", name);
-        m.addProperty("content", name);
-        m.addProperty("isRead", 0);
-        m.addProperty("createTime", MallStore.now());
-        synchronized (server.store) {
-            server.store.insert("messages", m);
-        }
+        addMessage(server, userId, type, 1, name, 0);
     }
 
     /** Billing reports the recharge order with this code paid: its money joins the user's balance. */
