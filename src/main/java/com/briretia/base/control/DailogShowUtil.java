@@ -6,26 +6,24 @@ import com.briretia.base.widget.AlertProDialog;
 
 public class DailogShowUtil {
     /**
-     * One dialog shared by all callers. It stays bound to the context of the first call until
-     * dialogDissmiss sets it to null.
+     * One dialog shared by all callers. It is rebuilt with the caller's context on each show
+     * and set to null by dialogDissmiss.
      */
     private static AlertProDialog dialog;
 
     public static void dialogShow(Context context) {
-        if (null == dialog) {
-            dialog = new AlertProDialog(context).builder();
-        } else {
+        if (null != dialog) {
             dialog.dissmiss();
         }
+        dialog = new AlertProDialog(context).builder();
         dialog.show();
     }
 
     public static void dialogShowNotMiss(Context context) {
-        if (null == dialog) {
-            dialog = new AlertProDialog(context).builder();
-        } else {
+        if (null != dialog) {
             dialog.dissmiss();
         }
+        dialog = new AlertProDialog(context).builder();
         dialog.showNotMiss();
     }
 
