@@ -39,8 +39,8 @@ public class GsonUtil {
 	}
 
 	/**
-	 * If parsing fails, the input string itself is returned, so callers may receive a String
-	 * instead of an instance of beanClass (an assignment to beanClass then throws ClassCastException).
+	 * If parsing fails, the input string itself is returned when beanClass accepts a String;
+	 * otherwise an IllegalArgumentException is thrown.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T getObject(String str, Class<T> beanClass) {
@@ -50,6 +50,9 @@ public class GsonUtil {
 			Object obj = gson.fromJson(str, beanClass);
 			bean = obj;
 		} catch (Exception e) {
+			if (!beanClass.isInstance(str)) {
+				throw new IllegalArgumentException("Cannot parse JSON as " + beanClass.getName(), e);
+			}
 		}
 		return (T) bean;
 	}
