@@ -221,9 +221,9 @@ public class StringUtil {
 	// 高亮标题中匹配搜索词的部分
 	public static SpannableString searchTitle(int color, String title, String str) {
 		String lowerTitle = title.toLowerCase();
-		// str is used as a regular expression. The title is lowercased only for matching, while
+		// str is matched as literal text. The title is lowercased only for matching, while
 		// the spans apply to the original text.
-		Pattern pattern = Pattern.compile(str.toLowerCase());
+		Pattern pattern = Pattern.compile(Pattern.quote(str.toLowerCase()));
 		Matcher matcher = pattern.matcher(lowerTitle);
 		SpannableString value = new SpannableString(title);
 		while (matcher.find()) {
@@ -293,7 +293,7 @@ public class StringUtil {
 	}
 
 	public static String doubleNoZreo(double fmwleng) {
-		String string = String.valueOf(fmwleng);
+		String string = new BigDecimal(String.valueOf(fmwleng)).setScale(1, BigDecimal.ROUND_DOWN).toPlainString();
 		// Drops the fraction by text: 3.99 gives "3", -2.5 gives "-2".
 		string = string.substring(0, string.indexOf("."));
 		return string;
