@@ -85,6 +85,9 @@ public class MyTitleView extends LinearLayout {
                 if (rightBtnListener != null) {
                     rightBtnListener.onRightBtnClick();
                 }
+                if (rightTxtListener != null) {
+                    rightTxtListener.onRightTxtClick();
+                }
             }
         });
         iv_right2.setOnClickListener(new OnClickListener() {
