@@ -32,6 +32,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -112,7 +113,15 @@ public class UserApi {
                                             activity.logOut();
                                             UserApi.msg_ = handler.obtainMessage(4001, result);
                                         } else {
-                                            UserApi.msg_ = handler.obtainMessage(4002, result);
+                                            UserBean userBean = (UserBean) GsonUtil.getObject(result.getData(), UserBean.class);
+                                            if (userBean != null && userBean.getUserId() > 0) {
+                                                UserApi.msg_ = handler.obtainMessage(4002, result);
+                                            } else {
+                                                ToastUtil.show("请重新登录", context);
+                                                activity.logOut();
+                                                UiManager.switcher(context, LoginTrueActivity.class);
+                                                UserApi.msg_ = handler.obtainMessage(4003, result.getMessage() != null ? result.getMessage() : str);
+                                            }
                                         }
                                     } else {
                                         UserApi.msg_ = handler.obtainMessage(4002, result);
@@ -253,7 +262,14 @@ public class UserApi {
         Observable.create(new ObservableOnSubscribe<Progress>() {
             @Override
             public void subscribe(final ObservableEmitter<Progress> observableEmitter) throws Exception {
-                OkGo.get(str).execute(new FileCallback() {
+                final Object tag = new Object();
+                observableEmitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() {
+                        OkGo.getInstance().cancelTag(tag);
+                    }
+                });
+                OkGo.<File>get(str).tag(tag).execute(new FileCallback() {
                     @Override
                     public void onSuccess(Response<File> response) {
                         // The file is stored before onComplete so that 4009 carries it.
@@ -263,6 +279,9 @@ public class UserApi {
 
                     @Override
                     public void onError(Response<File> response) {
+                        if (observableEmitter.isDisposed()) {
+                            return;
+                        }
                         observableEmitter.onError(response.getException());
                     }
 
