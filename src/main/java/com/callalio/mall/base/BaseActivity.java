@@ -132,15 +132,16 @@ public class BaseActivity extends AbsBaseActivity {
 
         try {
             videoFile.createNewFile();
-            BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(videoFile));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.flush();
-            os.close();
+            try (BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(videoFile))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                os.flush();
+            }
             // 其次把文件插入到系统图库
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(videoFile)));
             showMessage("图片已保存到系统相册");
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage("图片保存失败");
         }
 
     }
@@ -169,9 +170,10 @@ public class BaseActivity extends AbsBaseActivity {
         editText.requestFocus();
         // The 100 ms delay gives the focus request time to take effect before showSoftInput runs.
         // It runs on the Timer's thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
             }
@@ -213,6 +215,9 @@ public class BaseActivity extends AbsBaseActivity {
                 switch (msg.arg1) {
 
                 }
+                break;
+            case 4005:
+                startAppSettings();
                 break;
             default:
                 break;
@@ -543,7 +548,7 @@ public class BaseActivity extends AbsBaseActivity {
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 // The Amap route takes the raw lat/lon, with dev=0 and t=0.
-                                intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lonng + "&dname=" + titie + "&dev=0&t=0"));
+                                intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lonng + "&dname=" + Uri.encode(titie) + "&dev=0&t=0"));
                                 startActivity(intent);
                             } else {
                                 ToastUtil.show("未获取到店铺坐标", mContext);
