@@ -180,7 +180,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         super.onDestroyView();
         // unbinder is set only in onViewCreated, which runs only when onCreateView returned a
         // view.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
@@ -230,7 +232,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         //请求获得焦点
         editText.requestFocus();
         //调用系统输入法
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The toggle runs 100 ms later on a Timer thread, after the focus request above.
         // toggleSoftInput shows the keyboard when hidden and hides it when shown.
         timer.schedule(new TimerTask() {
@@ -238,6 +240,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 100);
     }
