@@ -100,6 +100,11 @@ public class ClassifyFragment extends BaseFragment {
             // request failed
             case 4001:
                 hideProgress();
+                // A failed load-more keeps the current page so the next attempt asks for it again.
+                if (msg.arg1 == 5008 && pageIndex > 1)
+                    pageIndex--;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (msg.obj != null)
                     showMessage(msg.obj.toString());
                 break;
@@ -332,7 +337,9 @@ public class ClassifyFragment extends BaseFragment {
             adapterTop.setPostion(currentTabIndexTop);
             adapterTop.notifyDataSetChanged();
             reclyViewCate.smoothScrollToPosition(currentTabIndexTop);
-            getClassifyList(classTop.get(currentTabIndexTop).getId(), 2);
+            // Before the top reply arrives, that reply fetches level 2 for the stored index.
+            if (currentTabIndexTop < classTop.size())
+                getClassifyList(classTop.get(currentTabIndexTop).getId(), 2);
         }
     }
 
