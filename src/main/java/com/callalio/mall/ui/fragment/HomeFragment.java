@@ -140,6 +140,9 @@ public class HomeFragment extends BaseFragment{
                 if (message.arg1 == 5008) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    if (message.arg2 != secondCategoryId) {
+                        break;
+                    }
                     // A failed goods-list request rolls back the page counter so the next
                     // load-more asks for the same page again; it never goes below 1, so a failed
                     // first page stays at 1.
@@ -222,6 +225,11 @@ public class HomeFragment extends BaseFragment{
                         // refresh or a load-more.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // arg2 is the category the request was sent for; a reply for a category
+                        // tapped away from is dropped.
+                        if (message.arg2 != secondCategoryId) {
+                            break;
+                        }
                         List<GoodsBean> listData = GsonUtil.GsonToList(re.getData(), GoodsBean.class);
                         // Page 1 replaces the list and later pages append to it, so pageIndex must
                         // already be set before the request goes out.
@@ -534,7 +542,7 @@ public class HomeFragment extends BaseFragment{
             //有传值
             map.put("areaId", userAreaId);//商品区域代理
         }
-        UserApi.postMethod(handler, mContext, 5008, 5008, map, Urls.GOODLIST, (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 5008, secondCategoryId, map, Urls.GOODLIST, (BaseActivity) mContext);
     }
 
     /**
