@@ -191,10 +191,10 @@ public class MineFragment extends BaseFragment {
                         personalFuncAdapter.notifyDataSetChanged();
                         break;
                     case 5123://获取商家未读消息
-                        if (listFunctionOne != null && listFunctionOne.size() > 0 && personalFuncAdapter != null) {
+                        if (listFunctionOne != null && listFunctionOne.size() > 7 && personalFuncAdapter != null) {
                             // Integer.valueOf throws NumberFormatException on non-numeric data.
                             // Empty or null data counts as 0.
-                            listFunctionOne.get(4).setNum(!StringUtil.isNullOrEmpty(response.getData()) ? Integer.valueOf(response.getData()) : 0);
+                            listFunctionOne.get(7).setNum(!StringUtil.isNullOrEmpty(response.getData()) ? Integer.valueOf(response.getData()) : 0);
                             personalFuncAdapter.notifyDataSetChanged();
                         }
                         break;
