@@ -150,6 +150,9 @@ public class OffBuyGoodFragment extends BaseFragment {
                         // A successful delete leaves management mode and reloads from page 1,
                         // since removed items may sit on any page already loaded.
                         isAlter = false;
+                        isSelectAll = false;
+                        selectAll();
+                        goodsCartDelBtn.setText("删除");
                         initEdit();
                         ToastUtil.show("删除成功", mContext);
                         showProgress("");
