@@ -177,6 +177,7 @@ public class ShoppingCartFragment extends BaseFragment {
                         // 清空数据
                         ShoppingCartBiz.checkItem(false, btnCart);
                         goodsCartTotalMoney.setText("0.00");
+                        goodsCartCheckNumber.setVisibility(View.GONE);
 
                         // 初始化用户的购物车数据
                         List<GoodsCartBean> lists = GsonUtil.GsonToList(response.getData(), GoodsCartBean.class);
@@ -227,6 +228,7 @@ public class ShoppingCartFragment extends BaseFragment {
                         getDataList();
                         break;
                     case 5031:
+                        hideProgress();
                         // The pre-order was accepted, so payment opens with the submitted goods
                         // and the cart ids from the current list.
                         HashMap<String, Object> map = new HashMap<>();
