@@ -283,12 +283,14 @@ public class GoodsDetailsActivity extends BaseActivity {
                         // or 5017 after checking it.
                         goodsBean.setIsCollect(1);
                         goodDetailsCollectTv.setText("取消常买");
+                        goodDetailsCollectImg.setColorFilter(getResources().getColor(R.color.colorPrimary));
                         ToastUtil.show("加入常买商品成功！", mContext);
                         break;
                     case 5017: //取消收藏
                         hideProgress();
                         goodsBean.setIsCollect(0);
                         goodDetailsCollectTv.setText("加入常买");
+                        goodDetailsCollectImg.setColorFilter(getResources().getColor(R.color.txt_333333));
                         ToastUtil.show("取消常买商品成功！", mContext);
                         break;
                     case 5013:  //店铺数据
@@ -471,6 +473,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 showProgress("");
                 addressBean = (AddressBean) events.getData();
                 setAddressView();
+                hideProgress();
                 break;
         }
     }
