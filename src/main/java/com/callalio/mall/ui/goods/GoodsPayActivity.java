@@ -173,7 +173,7 @@ public class GoodsPayActivity extends BaseActivity {
         switch (msg.arg1) {
           case 5001://用户信息
             userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
-            if (userBean != null) {
+            if (userBean != null && receiveTimeStart == null) {
               tvTime.setText(userBean.getReceiveTime() != null ? userBean.getReceiveTime() : "任何时间");//送达时间
             }
             break;
@@ -374,7 +374,8 @@ public class GoodsPayActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     // This runs on every resume. Returning from the address, coupon or goods-list screens
-    // refetches the user and rewrites tvTime from the stored receive time.
+    // refetches the user and rewrites tvTime from the stored receive time, unless a range was
+    // picked.
     getUserInfo();
 
   }
@@ -473,7 +474,7 @@ public class GoodsPayActivity extends BaseActivity {
         break;
       case R.id.good_pay_coupon_btn://优惠券
         // The list of user coupons comes from the last preview response.
-        if (submitBean.getAppUserCoupons() != null && submitBean.getAppUserCoupons().size() > 0) {
+        if (submitBean != null && submitBean.getAppUserCoupons() != null && submitBean.getAppUserCoupons().size() > 0) {
           Map<String, Object> map1 = new HashMap<>();
           map1.put("userCoupons", submitBean.getAppUserCoupons());
           map1.put("index", 0);
