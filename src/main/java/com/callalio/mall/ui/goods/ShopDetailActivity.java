@@ -31,6 +31,8 @@ import com.callalio.mall.ui.store.bean.ShopBean;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.briretia.base.control.Glides;
 import com.briretia.base.manager.UiManager;
 import com.briretia.base.util.GsonUtil;
@@ -135,6 +137,10 @@ public class ShopDetailActivity extends BaseActivity {
                 if (msg.arg1 == 5013){
                     setShopView();
                 }
+                if (msg.arg1 == 5008) {
+                    refreshLayout.finishLoadMore();
+                    if (pageIndex > 1) pageIndex--;
+                }
                 break;
             case 4002: // response data
                 NewsResponse response = (NewsResponse) msg.obj;
@@ -237,6 +243,7 @@ public class ShopDetailActivity extends BaseActivity {
                     searchDissBtn.setVisibility(View.GONE);
                 }
                 // Each keystroke re-requests the list with the current text sent as "title".
+                pageIndex = 1;
                 getGoodsList();
             }
 
@@ -338,6 +345,13 @@ public class ShopDetailActivity extends BaseActivity {
         // notifyDataSetChanged.
         mRecyclerAdapter = new GoodsInShopAdapter(mContext, mList);
         recyclerView.setAdapter(mRecyclerAdapter);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                pageIndex++;
+                getGoodsList();
+            }
+        });
         mRecyclerAdapter.setOnRecyclerViewItemListener(new GoodsInShopAdapter.OnRecyclerViewItemListener() {
             @Override
             public void onItemClickListener(View view, int position) {
