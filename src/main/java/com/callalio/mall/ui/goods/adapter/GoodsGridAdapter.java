@@ -145,7 +145,7 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<GoodsGridAdapter.View
         // The old price is converted to a string before formatting; the strike-through flag is set
         // on every bind.
         holder.tvOldPrice.setText("￥" + NumberUtil.moneyToString(""+itemBean.getOldPrice()));
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         holder.tvSold.setText("已售" + itemBean.getSold() + "件");
 
         holder.goodGridItemAlterIcon.setImageResource(itemBean.isChildSelected() ? R.drawable.login_icon_sel : R.drawable.login_icon_nol);
@@ -168,7 +168,7 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<GoodsGridAdapter.View
             holder.tvIntegral.setText(""+NumberUtil.doubleNone(itemBean.getCredits()));
             holder.tvSoldIntegral.setText("销量"+itemBean.getSold());
             holder.tvOldPriceIntegral.setText("￥" + NumberUtil.moneyToString(""+itemBean.getOldPrice()));
-            holder.tvOldPriceIntegral.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            holder.tvOldPriceIntegral.getPaint().setFlags(holder.tvOldPriceIntegral.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             holder.tvPrice.setText(NumberUtil.moneyNoZero(itemBean.getNowPrice()));
             // The cash part of a points item is shown only when nowPrice is above zero.
             holder.llPriceIntegral.setVisibility(itemBean.getNowPrice() > 0 ? View.VISIBLE : View.GONE);
