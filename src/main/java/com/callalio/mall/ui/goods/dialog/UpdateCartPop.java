@@ -59,7 +59,7 @@ public class UpdateCartPop extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 // The minus button never takes the count below 1.
-                if(number==1)return;
+                if(number<=1)return;
                 number--;
                 etNumber.setText(number+"");
             }
