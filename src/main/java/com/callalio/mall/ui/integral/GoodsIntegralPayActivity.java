@@ -217,11 +217,14 @@ public class GoodsIntegralPayActivity extends BaseActivity {
 
     /**
      * Rebuilds the goods list from the preview. When the preview is null, only mList is cleared
-     * and the adapter is not notified.
+     * and the adapter is notified of the empty list.
      */
     private void setSubmitView() {
         mList.clear();
-        if (submitBean == null) return;
+        if (submitBean == null) {
+            mRecyclerAdapter.notifyDataSetChanged();
+            return;
+        }
         goodPayExpressBtn.setVisibility(View.VISIBLE);
         goodsPayTotalMoney.setText("" + StringUtil.money(submitBean.getTotalPay()));
         tvIntegralPrice.setText(NumberUtil.moneyNoZero(submitBean.getTotalPay()) + "");
