@@ -33,6 +33,8 @@ import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.widget.tablayout.StaggeredDividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.briretia.base.manager.UiManager;
 import com.briretia.base.util.GsonUtil;
 import com.briretia.base.util.StringUtil;
@@ -107,6 +109,10 @@ public class IntegralMainActivity extends BaseActivity {
         switch (msg.what) {
             case 4001:
                 hideProgress();
+                if (msg.arg1 == 5008) {
+                    refreshLayout.finishLoadMore();
+                    if (pageIndex > 1) pageIndex--;
+                }
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
@@ -285,6 +291,13 @@ public class IntegralMainActivity extends BaseActivity {
         // The adapter shares the mList instance, so grid positions index straight into mList.
         mRecyclerAdapter = new GoodsGridAdapter(mContext, mList, true);
         recyclerView.setAdapter(mRecyclerAdapter);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                pageIndex++;
+                getGoodsList();
+            }
+        });
         mRecyclerAdapter.setOnRecyclerViewItemListener(new GoodsGridAdapter.OnRecyclerViewItemListener() {
             @Override
             public void onItemClickListener(View view, int position) {
