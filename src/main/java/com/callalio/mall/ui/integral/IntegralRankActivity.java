@@ -202,6 +202,9 @@ public class IntegralRankActivity extends BaseActivity {
                 listData.addAll(list.subList(3, list.size()));
             }
             adapter.notifyDataSetChanged();
+        } else {
+            adapter.notifyDataSetChanged();
+            listNoDataScorll.setVisibility(View.VISIBLE);
         }
     }
 
