@@ -151,7 +151,7 @@ public class FindPasswordActivity extends BaseActivity {
                                                        // digit at start 3 gives "138 1" with the cursor at
                                                        // 5.
                                                        int index = start + 1;
-                                                       if (builder.charAt(start) == ' ') {
+                                                       if (start < builder.length() && builder.charAt(start) == ' ') {
                                                            if (before == 0) {
                                                                index++;
                                                            } else {
@@ -165,7 +165,7 @@ public class FindPasswordActivity extends BaseActivity {
                                                            }
                                                        }
                                                        findPhoneEt.setText(builder.toString());
-                                                       findPhoneEt.setSelection(index);
+                                                       findPhoneEt.setSelection(Math.min(index, builder.length()));
                                                    }
                                                }
 
@@ -210,7 +210,7 @@ public class FindPasswordActivity extends BaseActivity {
                 getSms();
                 break;
             case R.id.register_word_open_btn:
-                if (isLookWord) {
+                if (!isLookWord) {
                     findWordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Input type changes can move the cursor, so it is put back at the end each
                     // time.
@@ -224,7 +224,7 @@ public class FindPasswordActivity extends BaseActivity {
                 isLookWord = !isLookWord;
                 break;
             case R.id.register_pass_open_btn:
-                if (isLookPass) {
+                if (!isLookPass) {
                     findPassEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     findPassEt.setSelection(findPassEt.getText().length());
                     registerPassOpenIcon.setImageResource(R.drawable.pwd_open_icon);
