@@ -149,7 +149,7 @@ public class LoginTrueActivity extends BaseActivity {
                     // The cursor normally lands after the changed char (start + 1). If a space now
                     // sits at start, it steps past the space on typing and back over it on
                     // deleting. A one-char delete elsewhere steps back one.
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (removeCount == 0) {
                             index++;
                         } else {
@@ -161,7 +161,7 @@ public class LoginTrueActivity extends BaseActivity {
                         }
                     }
                     loginPhoneEt.setText(sb.toString());
-                    loginPhoneEt.setSelection(index);
+                    loginPhoneEt.setSelection(Math.min(index, sb.length()));
                 }
 
 
@@ -196,6 +196,8 @@ public class LoginTrueActivity extends BaseActivity {
                             setResult(RESULT_OK);
                             hideProgress();
                             finish();
+                        } else {
+                            hideProgress();
                         }
 
                         break;
@@ -297,7 +299,7 @@ public class LoginTrueActivity extends BaseActivity {
                     ToastUtil.show("请输入登录密码！", mContext);
                     return;
                 }
-                // handleMsg hides this progress on failure or once a user is parsed.
+                // handleMsg hides this progress on failure or once the login reply is handled.
                 showProgress("");
                 setUserLogin();
                 break;
