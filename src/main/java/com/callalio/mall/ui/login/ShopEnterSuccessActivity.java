@@ -86,12 +86,14 @@ public class ShopEnterSuccessActivity extends BaseActivity {
       case 4002:
         NewsResponse response = (NewsResponse) msg.obj;
         hideProgress();
-        // Only the reply to getShopData (code 5001) is handled. It replaces every stored user with
-        // the fetched one, so exactly one user record remains.
+        // Only the reply to getShopData (code 5001) is handled. When a user is parsed, it replaces
+        // every stored user with the fetched one, so exactly one user record remains.
         if (msg.arg1 == 5001) {
           userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
-          new UserDaoUtil().deleteAll();
-          new UserDaoUtil().insertInTx(userBean);
+          if (userBean != null) {
+            new UserDaoUtil().deleteAll();
+            new UserDaoUtil().insertInTx(userBean);
+          }
           setShopView();
         }
         break;
