@@ -445,12 +445,19 @@ public class OrderDetailsActivity extends BaseActivity {
         // 10:12:30 = 1,050,000 ms. Once the deadline has passed, the value is zero or negative.
         startTime = timeLong - timeLong1;
 
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         switch (orderBean.getStatus()) {
             case 1://待支付--刷新倒计时
                 initCount();
                 // Status 1 is the only state with a running countdown. The timer overwrites the
                 // status description every second.
-                mCountDownTimer.start();
+                if (startTime > 0) {
+                    mCountDownTimer.start();
+                } else {
+                    orderDetailsStatusDesrTv.setText("剩余支付时间：" + DateUtil.getYMRHMS(0));
+                }
                 orderDetailsStatusTv.setText("等待付款");
 
                 orderPayTimeLay.setVisibility(View.GONE);
@@ -602,8 +609,8 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // When time runs out, the order is reloaded so the server's status decides what is
-                // shown next. A non-positive startTime makes CountDownTimer finish at once, so
-                // this runs right after start.
+                // shown next. The timer is started only with a positive startTime, so this runs
+                // when a real countdown ends.
                 showProgress("");
                 mCountDownTimer.cancel();
                 getOrderData();
@@ -615,6 +622,14 @@ public class OrderDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
