@@ -236,6 +236,8 @@ public class OrderRefundDetailsActivity extends BaseActivity {
         mList.clear();
 
         if (orderRefundBean == null) {
+            mRecyclerAdapter.notifyDataSetChanged();
+            hideProgress();
             return;
         }
 
@@ -446,6 +448,14 @@ public class OrderRefundDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.order_refund_code_copy_btn, R.id.order_refund_details_one_btn, R.id.order_refund_details_two_btn,
