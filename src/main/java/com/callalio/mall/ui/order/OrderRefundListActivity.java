@@ -69,6 +69,10 @@ public class OrderRefundListActivity extends BaseActivity {
      * appended to it.
      */
     private int pageIndex = 1;
+    /**
+     * The last page whose 5064 response succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
     private String kefuPhone;
     @Override
     protected int getLayoutResource() {
@@ -276,10 +280,12 @@ public class OrderRefundListActivity extends BaseActivity {
                     case 5064:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // This undoes the increment from onLoadMore. On page 1 it is left as is,
-                        // so the page never drops below 1.
+                        // This undoes the increment from onLoadMore. A failed reload of page 1 keeps
+                        // the old rows, so it returns to the last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex = pageIndex - 1;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
                         mRecyclerAdapter.notifyDataSetChanged();
                         // After a failed load the list keeps its earlier rows. The empty view
@@ -317,6 +323,7 @@ public class OrderRefundListActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
                         if (modelsRe != null && modelsRe.size() > 0) {
                             mList.addAll(modelsRe);
                         }
