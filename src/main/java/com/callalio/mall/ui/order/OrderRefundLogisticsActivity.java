@@ -99,10 +99,10 @@ public class OrderRefundLogisticsActivity extends BaseActivity {
         String userName = !StringUtil.isNullOrEmpty(shopBean.getReturnName()) ?
                 shopBean.getReturnName():shopBean.getName();
 
-        // Only the return phone gets a two-space prefix to separate it from the name. The shop
-        // phone fallback is joined to the name directly.
+        // Both the return phone and the shop phone fallback get a two-space prefix to separate
+        // them from the name.
         String userPhone = !StringUtil.isNullOrEmpty(shopBean.getReturnPhone()) ?
-                "  " + shopBean.getReturnPhone() :shopBean.getPhone();
+                "  " + shopBean.getReturnPhone() :"  " + shopBean.getPhone();
         // Whether the return address is used depends only on the province. If the province is
         // empty, the shop's single address field is shown instead.
         String detailAddress = !StringUtil.isNullOrEmpty(shopBean.getReturnProvince()) ?
@@ -173,8 +173,7 @@ public class OrderRefundLogisticsActivity extends BaseActivity {
                     ToastUtil.show("请选择物流公司！",mContext);
                     return;
                 }
-                // The code is checked after trimming, but setOrderOper sends the text exactly as
-                // typed.
+                // The code is checked after trimming, and setOrderOper sends the trimmed text.
                 if(StringUtil.isNullOrEmpty(orderRefundLogisticsCode.getText().toString().trim())){
                     ToastUtil.show("请输入物流编号！",mContext);
                     return;
@@ -193,7 +192,7 @@ public class OrderRefundLogisticsActivity extends BaseActivity {
         maps.put("id",orderBean.getId());
         maps.put("userId", UserUtil.getUserId());
         maps.put("logisticsCompany",logisticsCompanyBean.getName());
-        maps.put("logisticsCode",orderRefundLogisticsCode.getText().toString());
+        maps.put("logisticsCode",orderRefundLogisticsCode.getText().toString().trim());
         UserApi.postMethod(handler,mContext,5066,5066,maps,
                 Urls.RETURNOPER,(BaseActivity) mContext);
     }
