@@ -304,6 +304,7 @@ public class OrderRefundPushActivity extends BaseActivity {
                     case 5062://退款原因列表
                         List<NewsBean> reason = GsonUtil.GsonToList(data.getData(), NewsBean.class);
                         mReason.clear();
+                        listPicture.clear();
                         if (reason != null && reason.size() > 0) {
                             mReason.addAll(reason);
                             for (int i = 0; i < mReason.size(); i++) {
