@@ -45,7 +45,7 @@ public class OrderLogisticsAdapter extends MyBaseQuickAdapter<OrderMovingBean, B
             holder.setBackgroundColor(R.id.order_logistics_top_view, Color.parseColor("#30CB70"));
             holder.setVisible(R.id.order_logistics_top_view, true);
             holder.setBackgroundColor(R.id.order_logistics_bottom_view, Color.parseColor("#CCCCCC"));
-            holder.setVisible(R.id.order_logistics_bottom_view, true);
+            holder.setVisible(R.id.order_logistics_bottom_view, holder.getLayoutPosition() != mList.size() - 1);
             holder.setBackgroundResource(R.id.order_logistics_middle_view, R.drawable.shape_gray_logistics_bg);
         } else if (holder.getLayoutPosition() == mList.size() - 1) {
             holder.setVisible(R.id.order_logistics_bottom_view, false);
