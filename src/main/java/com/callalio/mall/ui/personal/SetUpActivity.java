@@ -464,6 +464,7 @@ public class SetUpActivity extends BaseActivity {
             }
         }
 
+        isGet = true;
         showProgress("");
         Map<String, Object> params = new HashMap<>();
 
