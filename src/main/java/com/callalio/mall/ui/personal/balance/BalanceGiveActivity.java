@@ -166,7 +166,8 @@ public class BalanceGiveActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 输入金额不能超过当前余额
-                if (!StringUtil.isNullOrEmpty(s.toString())) {
+                if (!StringUtil.isNullOrEmpty(s.toString()) && !".".equals(s.toString().trim())
+                        && userBean != null) {
                     // For example, with balance 12.5, typing 20 replaces the text with 12.5
                     // formatted by NumberUtil.moneyNoZero. The cursor is then moved to the end.
                     if (giveType == 1) {
