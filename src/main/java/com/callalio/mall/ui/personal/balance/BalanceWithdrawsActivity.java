@@ -145,7 +145,7 @@ public class BalanceWithdrawsActivity extends BaseActivity {
                 if (!StringUtil.isNullOrEmpty(s.toString())) {
                     withdrawsInputEd.setCursorVisible(true);
                     // a lone "." is not a number yet; it is turned into "0." below
-                    if (!".".equals(s.toString().trim()) && Double.valueOf(s.toString()) > userBalance) {
+                    if (userBean != null && !".".equals(s.toString().trim()) && Double.valueOf(s.toString()) > userBalance) {
                         withdrawsInputEd.setText("" + userBean.getBalance());
                         withdrawsInputEd.setSelection(("" + userBean.getBalance()).length());
                     }
@@ -366,6 +366,7 @@ public class BalanceWithdrawsActivity extends BaseActivity {
                 } else {
                     // The button is re-enabled before the dialog opens. Only the password callback
                     // starts the submit, so closing the dialog sends nothing.
+                    hideProgress();
                     withdrawsUpdateBtn.setClickable(true);
                     PayPasswordDialogFragment payPasswordDialogFragment = new PayPasswordDialogFragment();
                     payPasswordDialogFragment.show(getSupportFragmentManager(), "PayPasswordDialogFragment");
