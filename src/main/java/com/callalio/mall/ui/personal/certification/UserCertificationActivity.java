@@ -60,11 +60,13 @@ public class UserCertificationActivity extends BaseActivity {
     @BindView(R.id.user_certification_update_btn)
     TextView userCertificationUpdateBtn;
     /**
-     * After picking, these hold local file paths. During submit, iconOne and then iconTwo are
-     * overwritten with their uploaded URLs.
+     * After picking, these hold local file paths. During submit, the uploaded URLs of iconOne and
+     * then iconTwo are kept in uploadedOne and uploadedTwo.
      */
     private String iconOne;
     private String iconTwo;
+    private String uploadedOne;
+    private String uploadedTwo;
     private String iconThree;
     private String iconFour;
 
@@ -123,14 +125,14 @@ public class UserCertificationActivity extends BaseActivity {
                     // is in flight, 2 the back one. It must stay unchanged until the form is
                     // posted.
                     if (iconType == 2) {
-                        iconTwo = smallImgUrls.get(0);
+                        uploadedTwo = smallImgUrls.get(0);
                         setCertificationData();
                     } else {
                         // Front image done: store its URL, move to step 2, and upload the back
                         // image from its local path.
                         ArrayList<File> filePathList = new ArrayList<>();
                         if (iconType == 1) {
-                            iconOne = smallImgUrls.get(0);
+                            uploadedOne = smallImgUrls.get(0);
                             iconType = 2;
                             filePathList.add(new File(iconTwo));
                         }
@@ -350,8 +352,8 @@ public class UserCertificationActivity extends BaseActivity {
         map.put("userId", UserUtil.getUserId());
         map.put("idCard", userCertificationDataCardId.getText().toString().trim());
         map.put("realName", userCertificationDataName.getText().toString().trim());
-        map.put("idCardFront", iconOne);
-        map.put("idCardBack", iconTwo);
+        map.put("idCardFront", uploadedOne);
+        map.put("idCardBack", uploadedTwo);
         UserApi.postMethod(handler, mContext, 5077, 5077, map, Urls.AUTHENTIACTIONUPDATE, (BaseActivity) mContext);
     }
 
