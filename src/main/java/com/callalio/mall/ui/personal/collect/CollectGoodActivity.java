@@ -141,6 +141,9 @@ public class CollectGoodActivity extends BaseActivity {
                     // the server.
                     case 5017:
                         isAlter = false;
+                        isSelectAll = false;
+                        selectAll();
+                        collectDeleteBtn.setText("删除");
                         topTitle.setRightText("编辑");
                         collectBottomLay.setVisibility(View.GONE);
                         ToastUtil.show("删除成功", mContext);
