@@ -114,6 +114,9 @@ public class CollectGoodFragment extends BaseFragment {
                         // again on both fragments. The cast assumes the host is
                         // CollectMainNewActivity.
                         isAlter = false;
+                        isSelectAll = false;
+                        selectAll();
+                        collectDeleteBtn.setText("删除");
                         collectBottomLay.setVisibility(View.GONE);
                         ToastUtil.show("删除成功", mContext);
                         mRecyclerAdapter.setAlterView(isAlter);
