@@ -136,6 +136,10 @@ public class CollectShopActivity extends BaseActivity {
                     // old selection state is dropped along with the cleared list.
                     case 5017:
                         isAlter = false;
+                        mRecyclerAdapter.setAlterView(isAlter);
+                        isSelectAll = false;
+                        selectAll();
+                        collectDeleteBtn.setText("删除");
                         topTitle.setRightText("编辑");
                         collectBottomLay.setVisibility(View.GONE);
                         ToastUtil.show("删除成功", mContext);
