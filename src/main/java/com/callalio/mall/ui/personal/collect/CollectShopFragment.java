@@ -169,6 +169,9 @@ public class CollectShopFragment extends BaseFragment {
                         // After a delete, edit mode ends and the list reloads from page 1, so
                         // removed shops disappear.
                         isAlter = false;
+                        isSelectAll = false;
+                        selectAll();
+                        collectDeleteBtn.setText("删除");
                         collectBottomLay.setVisibility(View.GONE);
 
                         ToastUtil.show("删除成功", mContext);
