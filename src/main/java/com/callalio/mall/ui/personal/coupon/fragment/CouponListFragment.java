@@ -59,6 +59,10 @@ public class CouponListFragment extends BaseFragment {
      * back.
      */
     private int pageIndex = 1;
+    /**
+     * The last page that loaded successfully. A failed request returns pageIndex to it.
+     */
+    private int loadedPageIndex = 1;
 
 
     public static CouponListFragment newInstance(int type) {
@@ -158,6 +162,7 @@ public class CouponListFragment extends BaseFragment {
                 if (msg.arg1 == 5033) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
+                    loadedPageIndex = pageIndex;
                     List<UserCouponBean> newList = GsonUtil.GsonToList(response.getData(), UserCouponBean.class);
                     // Page 1 replaces the list and later pages append to it. An empty or null page
                     // adds nothing.
@@ -188,11 +193,9 @@ public class CouponListFragment extends BaseFragment {
                 if (msg.arg1 == 5033) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
-                    // Undoes the increment from onLoadMore so that the next load-more asks for the
-                    // same page again. Page 1 is never decremented.
-                    if (pageIndex > 1) {
-                        pageIndex = pageIndex - 1;
-                    }
+                    // Returns to the last page that loaded, so that the next load-more asks for the
+                    // page after the list still shown.
+                    pageIndex = loadedPageIndex;
                     // The list is left as it was on failure. Only the empty-state view is
                     // re-evaluated.
                     mRecyclerAdapter.notifyDataSetChanged();
