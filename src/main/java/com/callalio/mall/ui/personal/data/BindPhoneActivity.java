@@ -109,11 +109,13 @@ public class BindPhoneActivity extends BaseActivity {
                         // The activity closes and returns RESULT_OK only when the response data
                         // parses into a UserBean.
                         UserBean bean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        hideProgress();
                         if (null != bean) {
                             loginTrue(bean, mContext);
                             setResult(RESULT_OK);
-                            hideProgress();
                             finish();
+                        } else {
+                            bindBtn.setClickable(true);
                         }
                         break;
                     default:
@@ -176,7 +178,7 @@ public class BindPhoneActivity extends BaseActivity {
                         // Moves the cursor over an inserted space while typing (before == 0), or
                         // back before it while deleting, so the caret does not sit on the wrong
                         // side of the separator.
-                        if (builder.charAt(start) == ' ') {
+                        if (start < builder.length() && builder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -188,7 +190,7 @@ public class BindPhoneActivity extends BaseActivity {
                             }
                         }
                         bindPhoneEt.setText(builder.toString());
-                        bindPhoneEt.setSelection(index);
+                        bindPhoneEt.setSelection(Math.min(index, builder.length()));
                     }
                 }
             }
