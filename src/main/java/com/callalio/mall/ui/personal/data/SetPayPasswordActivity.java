@@ -155,6 +155,14 @@ public class SetPayPasswordActivity extends BaseActivity {
         timeCountUtil = new TimeCountTextViewUtil(setPassCodeBtn, 60000L, 1000L, mContext, R.color.white, R.color.white);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.set_pass_code_btn, R.id.set_password_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
