@@ -167,6 +167,7 @@ public class UserDataActivity extends BaseActivity {
                 // tv_save sends userBean.getHeader().
                 List<String> imgArray = imageData.getUrl();
                 if (imgArray != null && imgArray.size() > 0 && imgArray.get(0).startsWith("http")) {
+                    hideProgress();
                     userBean.setHeader(imgArray.get(0));
                     Glides.getInstance().loadCircle(mContext, userBean.getHeader(), userDataImg, R.drawable.default_header);
                 } else {
@@ -242,6 +243,8 @@ public class UserDataActivity extends BaseActivity {
                         ZfbSignBean zfbSignBean = (ZfbSignBean) GsonUtil.getObject(response.getData(), ZfbSignBean.class);
                         if (zfbSignBean != null && !StringUtil.isNullOrEmpty(zfbSignBean.getAuthInfo())) {
                             authV2(zfbSignBean.getAuthInfo());
+                        } else {
+                            userDataAliBtn.setClickable(true);
                         }
                         break;
                 }
@@ -251,6 +254,7 @@ public class UserDataActivity extends BaseActivity {
             case 4001:// 网络请求 错误返回
             case 4007:// 上传图片 错误返回
                 hideProgress();
+                userDataAliBtn.setClickable(true);
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
