@@ -230,7 +230,7 @@ public class MessageFragment extends BaseFragment {
                         .moveUpToKeyboard(false)
                         .asCustom(dialog)
                         .show();
-                return false;
+                return true;
             }
         });
 
