@@ -246,7 +246,7 @@ public class MessageListActivity extends BaseActivity {
                         .moveUpToKeyboard(false)
                         .asCustom(operationDialog)
                         .show();
-                return false;
+                return true;
             }
         });
 
