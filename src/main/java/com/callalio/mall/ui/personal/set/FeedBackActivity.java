@@ -39,6 +39,7 @@ import com.briretia.base.widget.MyTitleView;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -265,10 +266,12 @@ public class FeedBackActivity extends BaseActivity {
                 // every URL is set.
                 List<String> url = imageUrl.getUrl();
                 if (url != null && url.size() > 0) {
+                    uploadedImages.clear();
                     for (int i = 0; i < url.size(); i++) {
-                        ImageBean imageBean = listOnlyTrue.get(i);
+                        ImageBean imageBean = new ImageBean();
+                        imageBean.setLocation(false);
                         imageBean.setPath(url.get(i));
-                        listOnlyTrue.set(i, imageBean);
+                        uploadedImages.add(imageBean);
                     }
                     setFeedBack();//提交反馈
                 } else {
@@ -302,7 +305,7 @@ public class FeedBackActivity extends BaseActivity {
                     }
                     // Compression runs on the io scheduler. The upload starts back on the main
                     // thread, and its reply comes through handleMsg.
-                    Flowable.just(photos)
+                    compressDisposable = Flowable.just(photos)
                             .subscribeOn(Schedulers.io())
                             .map(new Function<List<String>, List<File>>() {
                                 @Override
@@ -316,6 +319,12 @@ public class FeedBackActivity extends BaseActivity {
                                 public void accept(List<File> files) {
                                     String url = Urls.SAVE_IMG + "?userId=" + UserUtil.getUserId();
                                     UserApi.uploadFile(mContext, url, files, handler, (BaseActivity) mContext);
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    hideProgress();
+                                    showMessage("上传失败");
                                 }
                             });
                 }else{
@@ -331,9 +340,9 @@ public class FeedBackActivity extends BaseActivity {
         params.put("userId", UserUtil.getUserId());
         params.put("content", etContent.getText().toString().trim());
         if (listOnlyTrue != null && listOnlyTrue.size() > 0) {
-            // bak is built by ImagesToString from the picked images. It is sent only when at least
+            // bak is built by ImagesToString from the uploaded images. It is sent only when at least
             // one image was picked.
-            params.put("bak", ImagesToString(listOnlyTrue));
+            params.put("bak", ImagesToString(uploadedImages));
         }
         UserApi.postMethod(handler, mContext, 5168, 5168, params, Urls.FEEDBACK, this);
     }
@@ -351,5 +360,17 @@ public class FeedBackActivity extends BaseActivity {
      * Local paths of the picked images, gathered for compression.
      */
     List<String> photos = new ArrayList<>();
+
+    private List<ImageBean> uploadedImages = new ArrayList<>();
+
+    private Disposable compressDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (compressDisposable != null) {
+            compressDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
 }
