@@ -117,6 +117,7 @@ public class VerificationPwdActivity extends BaseActivity
             case 4002:
                 //请求成功
                 final NewsResponse response = ((NewsResponse) msg.obj);
+                hideProgress();
                 // Only the 5170 password check is routed. Any other arg1 just re-enables the
                 // button below.
                 switch (msg.arg1)
