@@ -138,6 +138,7 @@ public class PayDialogFragment extends BaseDialogFragment {
                     case 5001: {
                         hideProgress();
                         userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        payDialogBtn.setClickable(true);
                         if (userBean != null) {
                             // arg2 == 2 pairs with getUserData(2), sent from the confirm button
                             // for balance payment. The getUserData(1) call from onInitView only
@@ -204,6 +205,7 @@ public class PayDialogFragment extends BaseDialogFragment {
                         //微信支付
                         hideProgress();
                         WeChatPayBean weChatPayBean = (WeChatPayBean) GsonUtil.getObject(response.getData(), WeChatPayBean.class);
+                        payDialogBtn.setClickable(true);
                         // Opens WeiXinPayActivity with the order context and request code 896.
                         if (weChatPayBean != null) {
                             Intent intent = new Intent(getActivity(), WeiXinPayActivity.class);
@@ -224,6 +226,8 @@ public class PayDialogFragment extends BaseDialogFragment {
                         if (aliSignBean != null && !StringUtil.isNullOrEmpty(aliSignBean.getOrderInfo())) {
                             //调用支付操作
                             payV2(aliSignBean.getOrderInfo());
+                        } else {
+                            payDialogBtn.setClickable(true);
                         }
                         break;
                     }
@@ -258,7 +262,7 @@ public class PayDialogFragment extends BaseDialogFragment {
                     if (mOnConfirmPayListen != null) {
                         mOnConfirmPayListen.setConfirmPay();
                     }
-                    dismiss();
+                    dismissAllowingStateLoss();
                 } else {
                     ToastUtil.show("已取消支付", mContext);
                 }
