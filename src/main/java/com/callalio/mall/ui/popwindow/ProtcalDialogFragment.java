@@ -122,7 +122,7 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
                 UiManager.switcher(mContext, map, PrivacyActivity.class);
             }
         }, 18, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(foregroundColorSpan, 18, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#80CCCC")), 18, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the clickable spans receive no taps.
         protcalDialogContent.setMovementMethod(LinkMovementMethod.getInstance());
