@@ -197,7 +197,9 @@ public class UpgradeDialogFragment extends BaseDialogFragment {
                 .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .onGranted(permissions -> {
                     if (fileDownLoad != null) {
+                        hideProgress();
                         isAPK(fileDownLoad.getAbsolutePath(), mContext);
+                        upgradeBtn.setClickable(true);
                     } else {
                         UserApi.downloadFile(mContext, versionInfo.getDownUrl(), handler, (BaseActivity) mContext);
                     }
