@@ -451,8 +451,8 @@ public class ShopBalanceWithdrawsActivity extends BaseActivity {
                     UiManager.switcher(this.mContext, LoginTrueActivity.class);
                     return;
                 }
-                // Fills in the shop balance. The text watcher then caps it at userBalance.
-                shopWithdrawsInputEd.setText(shopBean.getBalance() + "");
+                // Fills in the withdrawable amount for this mode (shop balance or deposit).
+                shopWithdrawsInputEd.setText(userBalance + "");
                 break;
             case R.id.shop_withdraws_account_bind_btn://绑定
             case R.id.shop_withdraws_account_alter_btn://修改
