@@ -176,8 +176,8 @@ public class ShopMainActivity extends BaseActivity {
                         }
                         break;
                     case 5013:
-                        // A null result is allowed here, and setShopView handles it by only hiding
-                        // the progress.
+                        // A null result is allowed here, and setShopView handles it by hiding the
+                        // progress and ending the refresh.
                         shopBean = (ShopBean) GsonUtil.getObject(newsBankResponse.getData(), ShopBean.class);
                         setShopView();
                         break;
@@ -186,6 +186,9 @@ public class ShopMainActivity extends BaseActivity {
                         // deposit order request.
                         hideProgress();
                         RechargeOrderBean orderBean = (RechargeOrderBean) GsonUtil.getObject(newsBankResponse.getData(), RechargeOrderBean.class);
+                        if(orderBean == null) {
+                            break;
+                        }
                         Map<String, Object> map = new HashMap<String, Object>();
 
                         map.put("payMoney", orderBean.getPayMoney());
@@ -213,12 +216,13 @@ public class ShopMainActivity extends BaseActivity {
 
     /**
      * This is the only place that ends the pull-to-refresh animation, and it is only reached from
-     * the 5013 shop response. A null shopBean returns early, so the progress is hidden but the
-     * refresh indicator is never finished on that path.
+     * the 5013 shop response. A null shopBean returns early, after hiding the progress and
+     * finishing the refresh indicator.
      */
     private void setShopView() {
         if(shopBean == null) {
             hideProgress();
+            mRefreshLayout.finishRefresh();
             return;
         }
         Glides.getInstance().loadCircle(mContext,shopBean.getIcon(),shopMainLogoIcon,R.drawable.default_1_1_circle);
