@@ -155,6 +155,7 @@ public class ShopMessageAdapter extends MyBaseQuickAdapter<MessageBean, BaseView
                 helper.setText(R.id.shop_message_item_good_name_good, "");
                 helper.setText(R.id.shop_message_item_good_id, "");
                 helper.setText(R.id.shop_message_item_good_status, "");
+                mImageView2.setImageResource(R.drawable.default_1_1);
                 if (item.getGood() != null) {
                     Glides.getInstance().load(mContext, item.getGood().getIcon(), mImageView2, R.drawable.default_1_1, 500, 500);
                     helper.setText(R.id.shop_message_item_good_name_good, item.getGood().getTitle() != null ? item.getGood().getTitle() : "");
