@@ -39,8 +39,7 @@ public class ShopOfflineOrderAdapter extends MyBaseQuickAdapter<OrderBean, BaseV
         helper.setText(R.id.shop_offline_order_item_pay_money, "￥" + item.getPayMoney());
         // Only status 6 shows as cancelled. Every other status shows as completed.
         helper.setText(R.id.store_offline_order_item_status, item.getStatus() == 6 ? "交易取消" : "交易完成");
-        // Pay types 1 to 5 each have a label. Other values set nothing, so the view keeps its
-        // previous text.
+        // Pay types 1 to 5 each have a label. Other values clear the text.
         switch (item.getPayType()) {
             case 1:
                 helper.setText(R.id.shop_offline_order_item_pay_type, "余额");
@@ -56,6 +55,9 @@ public class ShopOfflineOrderAdapter extends MyBaseQuickAdapter<OrderBean, BaseV
                 break;
             case 5:
                 helper.setText(R.id.shop_offline_order_item_pay_type, "转赠余额");
+                break;
+            default:
+                helper.setText(R.id.shop_offline_order_item_pay_type, "");
                 break;
         }
     }
