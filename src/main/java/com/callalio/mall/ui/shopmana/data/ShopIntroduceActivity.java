@@ -321,12 +321,12 @@ public class ShopIntroduceActivity extends BaseActivity {
     }
 
     /**
-     * Saves the shop fields. Requires shopBean to have been loaded by the 5013 reply, since its id
-     * identifies the shop.
+     * Saves the shop fields under the id of the shop loaded by the 5013 reply, or of the user's own
+     * shop while that reply is missing.
      */
     private void setAlterShopData(String img) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", shopBean.getId());
+        map.put("id", shopBean != null ? shopBean.getId() : UserUtil.getShopId());
         if (!StringUtil.isNullOrEmpty(img)) {
             map.put("icon", img);
         }
