@@ -215,10 +215,9 @@ public class ShopAddressDetailsActivity extends BaseActivity {
                 // Marks that the picker was asked for, so it opens once the loaded data has been
                 // assembled.
                 isShowCity = true;
-                // Only provinces and cities are checked here. If just the areas are missing, the
-                // picker still opens and falls back to placeholder areas. getCity skips any level
-                // whose list is already filled, so this only re-requests the empty ones.
-                if (listProvinceAll == null || listProvinceAll.size() <= 0 || listCityAll == null || listCityAll.size() <= 0) {
+                // All three levels are checked here. getCity skips any level whose list is
+                // already filled, so this only re-requests the empty ones.
+                if (listProvinceAll == null || listProvinceAll.size() <= 0 || listCityAll == null || listCityAll.size() <= 0 || listAreaAll == null || listAreaAll.size() <= 0) {
                     showProgress("");
                     getCity(1, "");
                     getCity(2, "");
