@@ -236,7 +236,7 @@ public class ShopPickupAddressDetailsActivity extends BaseActivity {
                 isShowCity = true;
                 // getCity skips any level already loaded, so a repeated tap only re-requests the
                 // missing levels.
-                if (listProvinceAll == null || listProvinceAll.size() <= 0 || listCityAll == null || listCityAll.size() <= 0) {
+                if (listProvinceAll == null || listProvinceAll.size() <= 0 || listCityAll == null || listCityAll.size() <= 0 || listAreaAll == null || listAreaAll.size() <= 0) {
                     showProgress("");
                     getCity(1, "");
                     getCity(2, "");
