@@ -97,7 +97,7 @@ public class DepositActivity extends BaseActivity {
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
-        // 4001 only hides progress and shows obj's text if present. For 4002, obj is a
+        // 4001 hides progress, shows obj's text if present and ends a list load. For 4002, obj is a
         // NewsResponse and arg1 matches the code passed to UserApi.postMethod.
         switch (msg.what) {
             case 4001:
@@ -106,7 +106,13 @@ public class DepositActivity extends BaseActivity {
                     showMessage(msg.obj.toString());
                 }
                 switch (msg.arg1) {
-
+                    case 5068:
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        break;
                 }
                 break;
             case 4002:
