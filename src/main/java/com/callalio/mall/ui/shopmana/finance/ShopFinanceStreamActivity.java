@@ -55,6 +55,10 @@ public class ShopFinanceStreamActivity extends BaseActivity {
     private final List<OrderBean> mList = new ArrayList<>();
     private ShopFinanceStreamAdapter mRecyclerAdapter;
     /**
+     * The row whose delete request is in flight.
+     */
+    private OrderBean mDeletingOrder;
+    /**
      * Pages count from 1. A reply that arrives while this is 1 replaces the list instead of
      * appending to it.
      */
@@ -144,9 +148,9 @@ public class ShopFinanceStreamActivity extends BaseActivity {
     //删除订单
     private void setDeleteOrder(int position) {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", mList.get(position).getId());
-        // The row position travels as msg.arg2, so the reply can remove that row without searching
-        // the list.
+        mDeletingOrder = mList.get(position);
+        params.put("id", mDeletingOrder.getId());
+        // The row position travels as msg.arg2; the reply looks the row up again in the list.
         UserApi.postMethod(handler, mContext, 5094, position, params, Urls.SHOPWATERDELETE, (BaseActivity) mContext);
     }
 
@@ -188,12 +192,16 @@ public class ShopFinanceStreamActivity extends BaseActivity {
                         break;
                     case 5094:
                         ToastUtil.show("删除成功！",mContext);
-                        // If the list shrank before the reply, for example through a refresh, the
-                        // position may be out of range. In that case the whole list is reloaded
-                        // from page 1 instead of removing a row.
-                        if (msg.arg2 < mList.size()) {
-                            mList.remove(msg.arg2);
-                            mRecyclerAdapter.notifyItemRemoved(msg.arg2);
+                        // If the row is no longer in the list, for example after a refresh, the
+                        // whole list is reloaded from page 1 instead of removing a row.
+                        int delIndex = mList.indexOf(mDeletingOrder);
+                        if (delIndex >= 0) {
+                            mList.remove(delIndex);
+                            mRecyclerAdapter.notifyItemRemoved(delIndex);
+                            if (mList.isEmpty()) {
+                                mRecyclerView.setVisibility(View.GONE);
+                                listNoDataLay.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             showProgress("");
                             pageIndex = 1;
