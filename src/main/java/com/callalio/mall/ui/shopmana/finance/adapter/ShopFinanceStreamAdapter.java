@@ -40,8 +40,7 @@ public class ShopFinanceStreamAdapter extends MyBaseQuickAdapter<OrderBean, Base
         // shows the completed label.
         helper.setText(R.id.store_offline_order_item_status, model.getStatus() == 6 ? "交易取消" : "交易完成");
 
-        // Only pay types 1 to 5 set a label. For any other code the view keeps its last text,
-        // which on a recycled row is the previous order's.
+        // Only pay types 1 to 5 set a label. For any other code the view is cleared.
         switch (model.getPayType()) {
             case 1:
                 helper.setText(R.id.shop_offline_order_item_pay_type, "余额");
@@ -59,6 +58,7 @@ public class ShopFinanceStreamAdapter extends MyBaseQuickAdapter<OrderBean, Base
                 helper.setText(R.id.shop_offline_order_item_pay_type, "转赠余额");
                 break;
             default:
+                helper.setText(R.id.shop_offline_order_item_pay_type, "");
                 break;
         }
     }
