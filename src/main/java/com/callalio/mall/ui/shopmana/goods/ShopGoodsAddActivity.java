@@ -261,6 +261,14 @@ public class ShopGoodsAddActivity extends BaseActivity {
                         return;
                     }
                 }
+                Double nowPrice, oldPrice;
+                try {
+                    nowPrice = Double.valueOf(shopGoodsAddNowPrice.getText().toString());
+                    oldPrice = Double.valueOf(shopGoodsAddOldPrice.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage("请输入正确的价格");
+                    return;
+                }
                 showProgress("");
                 // Blocks double submission. Only the failure paths in handleMsg (bad 4006 reply,
                 // 4001/4007) make it clickable again; on success the screen finishes.
@@ -274,8 +282,8 @@ public class ShopGoodsAddActivity extends BaseActivity {
                 mGoodsBean.setSecondCategoryId(classifyTwo.getId());
                 mGoodsBean.setSecondCategoryName(classifyTwo.getName());
                 mGoodsBean.setUnitPrice(shopGoodsUnitPrice.getText().toString());
-                mGoodsBean.setNowPrice(Double.valueOf(shopGoodsAddNowPrice.getText().toString()));
-                mGoodsBean.setOldPrice(Double.valueOf(shopGoodsAddOldPrice.getText().toString()));
+                mGoodsBean.setNowPrice(nowPrice);
+                mGoodsBean.setOldPrice(oldPrice);
                 // An http icon is already remote (edit mode, icon unchanged), so the icon stage is
                 // skipped and the chain starts at the promo images.
                 if (StringUtil.isStringHttp(goodIcon)) {
