@@ -184,7 +184,12 @@ public class ShopGoodsClassifyActivity extends BaseActivity {
 			@Override
 			public void onItemClickListener(View view, ClassifyBean bean) {
 				// The row listener sends the bean it is given as the third value. classifyTwo is
-				// whatever the last right-row click stored, or null if there was none.
+				// the right-hand row that contains the clicked view.
+				View itemView = rightRecyclerView.findContainingItemView(view);
+				int position = itemView == null ? RecyclerView.NO_POSITION : rightRecyclerView.getChildAdapterPosition(itemView);
+				if (position >= 0 && position < mRClassify.size()) {
+					classifyTwo = mRClassify.get(position);
+				}
 				EventBus.getDefault().post(new GoodsClassifyEvent(classifyOne, classifyTwo, bean));
 				finish();
 			}
