@@ -169,19 +169,10 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
                         }
                         break;
                     case 5115:
-                        // msg.arg2 is the row position captured when the action was sent. The list
-                        // may have been reloaded since then, so the position is checked against
-                        // the current size before it is used.
-                        if (msg.arg2 < mList.size()) {
-                            // The second argument is the goods id. onEvent reads it back through
-                            // getPosition() to find the row to remove.
-                            EventBus.getDefault().post(new OperatorEvent(5115, mList.get(msg.arg2).getId()));
-                        } else {
-                            // position no longer in the list: reload it
-                            showProgress("");
-                            pageIndex = 1;
-                            getDataList();
-                        }
+                        // msg.arg2 is the goods id captured when the action was sent. The second
+                        // argument is the goods id. onEvent reads it back through getPosition() to
+                        // find the row to remove.
+                        EventBus.getDefault().post(new OperatorEvent(5115, msg.arg2));
                         ToastUtil.show("商品已删除！", mContext);
                         break;
                     case 5116:
@@ -370,6 +361,8 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
             case R.id.search_diss_btn:
                 // Clearing only empties the box and the list in memory; no request is sent.
                 searchEt.setText("");
+                pageIndex = 1;
+                mRefreshLayout.setEnableLoadMore(false);
                 mList.clear();
                 mRecyclerAdapter.notifyDataSetChanged();
                 break;
@@ -405,11 +398,11 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
      */
     private void setDeleteGoods(int position) {
         Map<String, Object> map = new HashMap<>();
-        // The row position travels with the request. handleMsg treats msg.arg2 as this position
-        // when the result arrives.
+        // The goods id travels with the request. handleMsg treats msg.arg2 as this id when the
+        // result arrives.
         map.put("id", mList.get(position).getId());
         UserApi.postMethod(handler, mContext, 5115,
-                position, map, Urls.SHOPGOODSDELETE, (BaseActivity) mContext);
+                mList.get(position).getId(), map, Urls.SHOPGOODSDELETE, (BaseActivity) mContext);
     }
 
     /**
