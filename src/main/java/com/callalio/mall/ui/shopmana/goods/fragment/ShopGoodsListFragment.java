@@ -108,10 +108,10 @@ public class ShopGoodsListFragment extends BaseFragment {
                         }
                         break;
                     case 5115:
-                        // arg2 is the row index taken when the delete was sent. If the list has
-                        // since shrunk below it, there is no id to post, so the list is reloaded
-                        // from page 1. The toast shows either way.
-                        if (msg.arg2 < mList.size())  EventBus.getDefault().post(new OperatorEvent(5115,mList.get( msg.arg2).getId(),status));
+                        // arg2 is the goods id taken when the delete was sent. An id of 0 is
+                        // taken as "no id", so the list is reloaded from page 1. The toast shows
+                        // either way.
+                        if (msg.arg2 != 0)  EventBus.getDefault().post(new OperatorEvent(5115,msg.arg2,status));
                         else {
                             showProgress("");
                             pageIndex=1;
@@ -275,8 +275,8 @@ public class ShopGoodsListFragment extends BaseFragment {
     private void setDeleteGoods(int position){
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", mList.get(position).getId());    //商品ID
-        // position goes out as the extra int so the reply's arg2 can index the row.
-        UserApi.postMethod(handler, mContext, 5115,position,hashMap, Urls.SHOPGOODSDELETE,(BaseActivity) mContext);
+        // The goods id goes out as the extra int so the reply's arg2 names the deleted goods.
+        UserApi.postMethod(handler, mContext, 5115,mList.get(position).getId(),hashMap, Urls.SHOPGOODSDELETE,(BaseActivity) mContext);
     }
 
     private void setOnShelfGoods(int position){
@@ -315,6 +315,7 @@ public class ShopGoodsListFragment extends BaseFragment {
                 }
                 break;
             case 5115:
+                if(mRecyclerAdapter==null) return;
                 // Removes only the first row with a matching id. If no row matches, the list is
                 // unchanged and only the empty view is updated.
                 for(int i=0;i<mList.size();i++){
