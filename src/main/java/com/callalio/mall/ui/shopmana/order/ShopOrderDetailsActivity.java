@@ -204,6 +204,7 @@ public class ShopOrderDetailsActivity extends BaseActivity {
         // status that no longer shows it.
         if (mTimeCountLimitUtil != null) {
             mTimeCountLimitUtil.cancel();
+            mTimeCountLimitUtil = null;
         }
         // The logistics line is reset to its placeholder on every render. It is overwritten below
         // only when both company and tracking code are present.
@@ -339,7 +340,8 @@ public class ShopOrderDetailsActivity extends BaseActivity {
                 shopOrderDetailsStatus.setText("交易关闭");
                 shopOrderDetailsStatusDesc.setText("订单交易已取消关闭");
                 orderCancelTimeTv.setText(!StringUtil.isNullOrEmpty(mOrderBean.getCancelTime()) ? mOrderBean.getCancelTime() : "");
-                shopOrderDetailsPayTimeLay.setVisibility(View.VISIBLE);
+                shopOrderDetailsPayTimeTv.setText(!StringUtil.isNullOrEmpty(mOrderBean.getPayTime()) ? mOrderBean.getPayTime() : "");
+                shopOrderDetailsPayTimeLay.setVisibility(!StringUtil.isNullOrEmpty(mOrderBean.getPayTime()) ? View.VISIBLE : View.GONE);
                 shopOrderDetailsShipTimeLay.setVisibility(View.GONE);
                 shopOrderDetailsReceiptTimeLay.setVisibility(View.GONE);
                 shopOrderDetailsCancelTimeLay.setVisibility(View.VISIBLE);
@@ -468,6 +470,8 @@ public class ShopOrderDetailsActivity extends BaseActivity {
                     return;
                 }
                 String address = !StringUtil.isNullOrEmpty(mOrderBean.getOrderAddressInfo().getAddress()) ? mOrderBean.getOrderAddressInfo().getAddress() : "";
+                String detailAddress = !StringUtil.isNullOrEmpty(mOrderBean.getOrderAddressInfo().getDetailAddress()) ? mOrderBean.getOrderAddressInfo().getDetailAddress() : "";
+                address = address + detailAddress;
                 String name = !StringUtil.isNullOrEmpty(mOrderBean.getOrderAddressInfo().getName()) ? mOrderBean.getOrderAddressInfo().getName() : "";
                 String phone = !StringUtil.isNullOrEmpty(mOrderBean.getOrderAddressInfo().getPhone()) ? mOrderBean.getOrderAddressInfo().getPhone() : "";
                 // The copied text is name, phone and address joined by single spaces, with empty
