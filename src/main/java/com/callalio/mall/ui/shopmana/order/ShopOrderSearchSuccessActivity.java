@@ -267,7 +267,11 @@ public class ShopOrderSearchSuccessActivity extends BaseActivity {
                 // Clearing empties the box and the rows locally without sending a request.
                 searchEt.setText("");
                 mList.clear();
+                pageIndex = 1;
+                mRefreshLayout.setEnableLoadMore(false);
                 mRecyclerAdapter.notifyDataSetChanged();
+                mRecyclerView.setVisibility(View.GONE);
+                listNoDataLay.setVisibility(View.VISIBLE);
                 break;
             case R.id.search_btn:
                 showProgress("");
