@@ -111,6 +111,9 @@ public class ShopRefundOrderListAdapter extends MyBaseQuickAdapter<OrderRefundBe
         } else {
             recyclerView.setVisibility(View.GONE);
         }
+        if (item.getStatus() != 1) {
+            helper.setVisible(R.id.shop_return_order_item_down_time, false);
+        }
         // Only statuses 1 and 3 show the bottom view. All other handled statuses hide it.
         switch (item.getStatus()) {
             case 1: // 待商家受理
