@@ -169,6 +169,7 @@ public class ShopReturnOrderListFragment extends BaseFragment {
                         }
 
                         ToastUtil.show("已拒绝退款！", mContext);
+                        hideProgress();
                         break;
                     case 5124:
                         if (msg.arg2 < mList.size()) {
@@ -441,7 +442,11 @@ public class ShopReturnOrderListFragment extends BaseFragment {
                 break;
             case 5113:
                 // 拒绝退款
-                if (status == 1 || status == 0) {
+                if (status == 0 && mRecyclerAdapter != null) {
+                    pageIndex = 1;
+                    getDataList();
+                }
+                if (status == 1) {
                     if (mRecyclerAdapter == null) {
                         return;
                     }
