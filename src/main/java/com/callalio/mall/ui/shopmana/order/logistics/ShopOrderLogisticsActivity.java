@@ -74,6 +74,7 @@ public class ShopOrderLogisticsActivity extends BaseActivity {
                 NewsResponse responses = (NewsResponse) msg.obj;
                 hideProgress();
                 if (msg.arg1 == 5060) {
+                    mRefreshLayout.finishRefresh();
                     List<OrderMovingBean> mMovingList = GsonUtil.GsonToList(responses.getData(),OrderMovingBean.class);
                     // Clearing first makes a refresh replace the entries instead of appending. A
                     // null or empty parse result leaves the list empty and shows the no-data
@@ -104,6 +105,7 @@ public class ShopOrderLogisticsActivity extends BaseActivity {
                 // A failed request keeps whatever entries were already shown and only re-applies
                 // the list/no-data visibility.
                 if (msg.arg1 == 5060) {
+                    mRefreshLayout.finishRefresh();
                     mRecyclerAdapter.notifyDataSetChanged();
                     if (mList != null && mList.size() > 0) {
                         listNoDataLay.setVisibility(View.GONE);
