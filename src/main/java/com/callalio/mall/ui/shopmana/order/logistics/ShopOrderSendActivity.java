@@ -108,6 +108,7 @@ public class ShopOrderSendActivity extends BaseActivity {
                 break;
             case 4001:
                 hideProgress();
+                shopOrderSendPushBtn.setClickable(true);
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
