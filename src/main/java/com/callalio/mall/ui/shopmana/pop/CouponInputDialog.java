@@ -90,7 +90,13 @@ public class CouponInputDialog extends CenterPopupView {
                 // By now the text is non-blank and is not "0". Integer.valueOf throws
                 // NumberFormatException on anything that is not a whole int, such as "0." or a
                 // value past Integer.MAX_VALUE.
-                int couponNumber = Integer.valueOf(couponInputEt.getText().toString().trim());
+                int couponNumber;
+                try {
+                    couponNumber = Integer.valueOf(couponInputEt.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的张数",mContext);
+                    return ;
+                }
                 // The listener is optional. Without one, the dialog still closes on a valid count.
                 if(mOnOperationConfirmListen != null){
                     mOnOperationConfirmListen.setOperationConfirm(couponNumber);
