@@ -263,7 +263,7 @@ public class ShopWxAccountActivity extends BaseActivity {
                                 cropConfig.setCircle(false);
                                 cropConfig.setCropStyle(1);
                                 cropConfig.setCropGapBackgroundColor(Color.TRANSPARENT);
-                                ImagePicker.takePhoto((Activity) mContext, null, false,
+                                ImagePicker.takePhotoAndCrop((Activity) mContext, new CustomGoodsImgPickerPresenter(), cropConfig,
                                         new OnImagePickCompleteListener() {
                                             @Override
                                             public void onImagePickComplete(ArrayList<ImageItem> items) {
@@ -271,9 +271,9 @@ public class ShopWxAccountActivity extends BaseActivity {
                                                     if (items != null && items.size() > 0) {
 
                                                         ArrayList<File> fileList = new ArrayList<>();
-                                                        // Camera result: uploads the original path of the
+                                                        // Camera result: uploads the cropped file of the
                                                         // first item.
-                                                        fileList.add(new File(items.get(0).getPath()));
+                                                        fileList.add(new File(items.get(0).getCropUrl()));
                                                         String action = Urls.SAVE_IMG + "?userId=" + UserUtil.getUserId();
                                                         UserApi.uploadFile(mContext, action, fileList, handler, (BaseActivity) mContext);
                                                     }
