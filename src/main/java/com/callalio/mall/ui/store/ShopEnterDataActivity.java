@@ -363,8 +363,7 @@ public class ShopEnterDataActivity extends BaseActivity {
                                 }
                                 // Every step uploads to the same endpoint with the current user
                                 // id. The reply comes back into this branch as 4006.
-                                String url = Urls.SAVE_IMG + "?userId=" + UserUtil.getUserId();
-                                UserApi.uploadFile(mContext, url, fileListOne, handler, (BaseActivity) mContext);
+                                uploadIcon(iconType);
                             }
                         }
                     } else {
@@ -606,7 +605,7 @@ public class ShopEnterDataActivity extends BaseActivity {
                 isShowCity = true;
                 // Refetches only the missing levels, since getCity returns early for a level that
                 // is already loaded.
-                if (listProvinceAll == null || listProvinceAll.size() <= 0 || listCityAll == null || listCityAll.size() <= 0) {
+                if (listProvinceAll == null || listProvinceAll.size() <= 0 || listCityAll == null || listCityAll.size() <= 0 || listAreaAll == null || listAreaAll.size() <= 0) {
                     showProgress("");
                     getCity(1, "");
                     getCity(2, "");
@@ -677,15 +676,13 @@ public class ShopEnterDataActivity extends BaseActivity {
                     showMessage("请阅读并同意《商家入驻协议》！");
                     return;
                 }
-                // Starts the upload chain with the avatar. The 4006 branch continues through the
-                // remaining slots and posts the application after the last one. iconType must be 1
-                // here, because the reply handler reads it to know which slot finished.
+                // Starts the upload chain with the first slot that still holds a local file. The
+                // 4006 branch continues through the remaining slots and posts the application after
+                // the last one. uploadIcon sets iconType, because the reply handler reads it to
+                // know which slot finished.
                 showProgress("");
                 iconType = 1;
-                ArrayList<File> fileListOne = new ArrayList<>();
-                fileListOne.add(new File(iconOne));
-                String url = Urls.SAVE_IMG + "?userId=" + UserUtil.getUserId();
-                UserApi.uploadFile(mContext, url, fileListOne, handler, (BaseActivity) mContext);
+                uploadIcon(iconType);
                 break;
             case R.id.ll_type: //选择店铺类型
                 chooseType();
@@ -960,6 +957,27 @@ public class ShopEnterDataActivity extends BaseActivity {
         // The phone sent is the logged-in user's, read from UserUtil.
         map.put("phone", UserUtil.getPhone());
         UserApi.postMethod(handler, mContext, 5082, 5082, map, Urls.SHOPENTER, (BaseActivity) mContext);
+    }
+
+    /**
+     * Uploads the first slot from type onward that still holds a local path, skipping slots that
+     * already hold a server URL or are empty. When none is left, the application is posted.
+     */
+    private void uploadIcon(int type) {
+        String[] icons = {iconOne, iconTwo, iconThree, iconFour, iconFive};
+        for (int i = type; i <= 5; i++) {
+            String path = icons[i - 1];
+            if (StringUtil.isNullOrEmpty(path) || path.startsWith("http")) {
+                continue;
+            }
+            iconType = i;
+            ArrayList<File> fileListOne = new ArrayList<>();
+            fileListOne.add(new File(path));
+            String url = Urls.SAVE_IMG + "?userId=" + UserUtil.getUserId();
+            UserApi.uploadFile(mContext, url, fileListOne, handler, (BaseActivity) mContext);
+            return;
+        }
+        setPushShopData();
     }
 
     /**
