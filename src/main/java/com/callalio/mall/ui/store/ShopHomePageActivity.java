@@ -202,7 +202,7 @@ public class ShopHomePageActivity extends BaseActivity {
             viewTopStatus.setLayoutParams(viewTopStatus.getLayoutParams());
             viewStatus.setVisibility(View.VISIBLE);
             viewStatus.getLayoutParams().height = getStatusBarHeight();
-            viewStatus.setLayoutParams(viewTopStatus.getLayoutParams());
+            viewStatus.setLayoutParams(viewStatus.getLayoutParams());
         } else {
             viewTopStatus.setVisibility(View.GONE);
             viewStatus.setVisibility(View.GONE);
