@@ -134,7 +134,7 @@ public class StoreEvaluateActivity extends BaseActivity {
         // Missing extras give 0, which is sent unchanged as id, shopId and orderId.
         shopId = getIntent().getIntExtra("shopId", 0);
         itemId = getIntent().getIntExtra("itemId", 0);
-        topTitle.setTitle("申请退款");
+        topTitle.setTitle("店铺评价");
         topTitle.setBgColor(3, this);
         topTitle.setLeftBackGround(R.drawable.back_black);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
