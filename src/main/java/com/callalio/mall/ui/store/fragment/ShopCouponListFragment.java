@@ -155,6 +155,7 @@ public class ShopCouponListFragment extends BaseFragment {
         if (UserUtil.getUserId() != userId) {
             userId = UserUtil.getUserId();
             showProgress("");
+            pageIndex = 1;
             getDataList();
         }
     }
