@@ -112,6 +112,7 @@ public class ShopEvaluateListFragment extends BaseFragment {
         super.onResume();
         if (UserUtil.getUserId() != userId) {
             userId = UserUtil.getUserId();
+            pageIndex = 1;
             showProgress("");
             getDataList();
         }
