@@ -297,7 +297,7 @@ public class ShopListFragment extends BaseFragment {
                                 Intent mapIntent = new Intent();
                                 mapIntent.setAction("android.intent.action.VIEW");
                                 mapIntent.addCategory("android.intent.category.DEFAULT");
-                                mapIntent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lon + "&dname=" + titie + "&dev=0&t=0"));
+                                mapIntent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(titie) + "&dev=0&t=0"));
                                 startActivity(mapIntent);
                             }else{
                                 ToastUtil.show("未获取到店铺坐标",mContext);
