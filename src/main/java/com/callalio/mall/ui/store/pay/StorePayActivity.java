@@ -384,6 +384,9 @@ public class StorePayActivity extends BaseActivity {
                 switch (msg.arg1) {
                     case 5034://中途取消支付
                         break;
+                    case 5078://预提交失败，红包状态与界面保持一致
+                        isUseRedPacket = storePayBean != null && storePayRedLay.getVisibility() == View.VISIBLE ? 1 : 0;
+                        break;
                 }
                 break;
             case 4002://请求成功
