@@ -46,6 +46,7 @@ public class AmapLocationUtil {
         //true表示用户已经同意隐私协议
         try {
             //声明AMapLocationClient类对
+            stopLocalService();
             mLocationClient = new AMapLocationClient(AppApplication.getInstance());
             //声明mLocationOption对象
             mLocationOption = getDefaultOption();
