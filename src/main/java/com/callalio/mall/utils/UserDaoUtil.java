@@ -68,5 +68,8 @@ public class UserDaoUtil {
         params.putString("receiveTime", "");
         params.putString("userAreaName", "");
         params.putString("userCityName", "");
+        params.putString("userNumber", "");
+        params.putString("userInvite", "");
+        params.putInt("realStatus", 0);
     }
 }
