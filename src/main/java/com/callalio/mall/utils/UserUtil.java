@@ -232,12 +232,13 @@ public class UserUtil {
 						public void gotResult(final int responseCode, final String alias,
 								final Set<String> tags) {
 							Log.e("setAlias", "" + responseCode);
+							if (responseCode == 0) {
+								pm.putBoolean("isSetAlias", true);
+							}
 						}
 					});
 					JPushInterface.setTags(context, id, set);
-					// The flag is written without waiting for the callback, whose response code is
-					// only logged.
-					pm.putBoolean("isSetAlias", true);
+					// The flag is written in the callback, and only when the alias was set.
 				}
 			} else {
 				// Clearing the flag here lets the next logged-in call register the alias again.
@@ -246,9 +247,9 @@ public class UserUtil {
 				pm.putBoolean("isSetAlias", false);
 			}
 		}else{
-			// Here id is 0 and the set is empty, so the delete calls get 0 and no tags.
+			// Here id is 0, so the alias is deleted and all tags are cleared with sequence 0.
 			JPushInterface.deleteAlias(context,id);
-			JPushInterface.deleteTags(context, id, set);
+			JPushInterface.cleanTags(context, id);
 			pm.putBoolean("isSetAlias", false);
 		}
 	}

@@ -53,6 +53,10 @@ public class JPushInterface {
         alias = null;
     }
 
+    public static synchronized void cleanTags(Context context, int sequence) {
+        tags.clear();
+    }
+
     public static synchronized void deleteTags(Context context, int sequence, Set<String> oldTags) {
         if (oldTags != null) {
             tags.removeAll(oldTags);
