@@ -112,6 +112,7 @@ public class CustomPreviewControllerView extends PreviewControllerView {
                     if (mTitleBar.getVisibility() == View.GONE) singleTap();
                 }
             }
+            previewAdapter.notifyDataSetChanged();
             // This runs after both removal and addition. The over-max path returns early because
             // the selection did not change.
             refreshNextBtn();
