@@ -1,6 +1,7 @@
 package com.callalio.mall.widget.imageGrid;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,6 +17,8 @@ import java.util.Collections;
 class NineGridItemTouchCallback extends ItemTouchHelper.Callback {
 
     private final NineGridPhotoAdapter mAdapter;
+
+    private Drawable mSavedBackground;
 
     public NineGridItemTouchCallback(NineGridPhotoAdapter adapter) {
         mAdapter = adapter;
@@ -93,12 +96,17 @@ class NineGridItemTouchCallback extends ItemTouchHelper.Callback {
         return true;
     }
 
-    /**
-     * 滑动后 改变item背景色
-     */
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        if (i != ItemTouchHelper.ACTION_STATE_IDLE) {
+    }
+
+    /**
+     * 选中后 改变item背景色
+     */
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
+        if (i != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder != null) {
+            mSavedBackground = viewHolder.itemView.getBackground();
             //不是静止状态：改变view背景色
             viewHolder.itemView.setBackgroundColor(Color.LTGRAY);
         }
@@ -113,6 +121,7 @@ class NineGridItemTouchCallback extends ItemTouchHelper.Callback {
         // Runs when the drag ends. setDragging(false) rebinds the visible holders so the add tile
         // shows again.
         super.clearView(recyclerView, viewHolder);
+        viewHolder.itemView.setBackground(mSavedBackground);
         mAdapter.setDragging(false);
 
         // Reports the new order through the add listener with position -1.
