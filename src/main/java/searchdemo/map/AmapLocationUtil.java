@@ -35,6 +35,9 @@ public class AmapLocationUtil {
         AMapLocationClient.updatePrivacyAgree(AppApplication.getInstance(), true);
         // If construction fails, the exception is only printed and no event is posted.
         try {
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(AppApplication.getInstance());
             //初始化AMapLocationClientOption对象
             mLocationOption = getDefaultOption();
