@@ -101,7 +101,7 @@ public class ClassifyFragment extends BaseFragment {
             case 4001:
                 hideProgress();
                 // A failed load-more keeps the current page so the next attempt asks for it again.
-                if (msg.arg1 == 5008 && pageIndex > 1)
+                if (msg.arg1 == 5008 && msg.arg2 == secondCategoryId && pageIndex > 1)
                     pageIndex--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -164,6 +164,11 @@ public class ClassifyFragment extends BaseFragment {
                         // indicators are closed.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // arg2 is the category the request was sent for; a reply for a category
+                        // tapped away from is dropped.
+                        if (msg.arg2 != secondCategoryId) {
+                            break;
+                        }
                         List<GoodsBean> temp1 = GsonUtil.GsonToList(netWorkBean.getData(), GoodsBean.class);
 
                         // Page 1 replaces the list and later pages append. A null or empty reply
@@ -212,7 +217,7 @@ public class ClassifyFragment extends BaseFragment {
         // The area filter is sent only when the user has a positive area id.
         if (areaId > 0)
             params.put("areaId", areaId);
-        UserApi.postMethod(handler, mContext, 5008, 5008, params, Urls.GOODLIST, (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 5008, secondCategoryId, params, Urls.GOODLIST, (BaseActivity) mContext);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class ShopDetailActivity extends BaseActivity {
                 }
                 if (msg.arg1 == 5008) {
                     refreshLayout.finishLoadMore();
-                    if (pageIndex > 1) pageIndex--;
+                    if (msg.arg2 == secondCategoryId && pageIndex > 1) pageIndex--;
                 }
                 break;
             case 4002: // response data
@@ -170,6 +170,11 @@ public class ShopDetailActivity extends BaseActivity {
                     case 5008:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // arg2 is the category the request was sent for; a reply for a category
+                        // tapped away from is dropped.
+                        if (msg.arg2 != secondCategoryId) {
+                            break;
+                        }
                         List<GoodsBean> list = GsonUtil.GsonToList(response.getData(), GoodsBean.class);
                         // Page 1 replaces the list. Any other page is appended to it.
                         if(pageIndex == 1) mList.clear();
@@ -321,7 +326,7 @@ public class ShopDetailActivity extends BaseActivity {
         if(!StringUtil.isNullOrEmpty(searchEt.getText().toString())){
             map.put("title",searchEt.getText().toString());
         }
-        UserApi.postMethod(handler, mContext, 5008, 5008, map, Urls.GOODLIST, (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 5008, secondCategoryId, map, Urls.GOODLIST, (BaseActivity) mContext);
     }
     /**
      * Opens the spec dialog. The arguments are the jump type, the goods item, a preselected spec
