@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.callalio.mall.ui.PayActivity;
 import com.callalio.mall.ui.TabsActivity;
@@ -139,6 +140,10 @@ public class CartPayTest extends MallTestCase {
         ((WheelView) picker.findViewById(R.id.options2)).setCurrentItem(12);
         tap(picker, R.id.tv_finish);
         assertEquals("10:00-12:00", text(checkout, R.id.tv_time));
+        Object user = TestMall.field(checkout, "userBean");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(checkout); // back from another screen
+        assertTrue(TestMall.await(() -> TestMall.field(checkout, "userBean") != user));
+        assertEquals("the picked time stays", "10:00-12:00", text(checkout, R.id.tv_time));
         type(checkout, R.id.good_pay_item_remark, "放门口");
         click(checkout, R.id.good_pay_btn);
         assertTrue(TestMall.await(() -> shadowOf(checkout).peekNextStartedActivity() != null));

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.callalio.mall.ui.login.FindPasswordActivity;
 import com.callalio.mall.ui.login.LoginActivity;
@@ -34,11 +36,18 @@ public class FindPasswordTest extends MallTestCase {
         click(login, R.id.login_forget_btn);
         Activity screen = TestMall.next(login);
         assertTrue(screen instanceof FindPasswordActivity);
+        EditText phoneField = screen.findViewById(R.id.find_phone_et);
+        phoneField.getText().append("1");
+        phoneField.getText().append(" ");
+        assertEquals("a space after the first digit is dropped", "1", phoneField.getText().toString());
         type(screen, R.id.find_phone_et, phone);
         click(screen, R.id.find_code_btn);
         assertTrue(TestMall.await(() -> text(screen, R.id.find_code_btn).endsWith("s")));
         type(screen, R.id.find_code_et, TestStore.smsCode(TestMall.server(), phone, 3));
         type(screen, R.id.find_pass_et, "new456");
+        click(screen, R.id.register_pass_open_btn);
+        assertEquals("the first tap shows the password", InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) screen.findViewById(R.id.find_pass_et)).getInputType());
         type(screen, R.id.find_word_et, "new456");
         click(screen, R.id.find_password_btn);
         assertTrue(TestMall.await(screen::isFinishing));

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +115,13 @@ public class OrdersTest extends MallTestCase {
         click(screen, R.id.btn_right);
         assertTrue(TestMall.await(() -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(2, TestStore.row(TestMall.server(), "orders", unpaid).get("status").getAsInt());
+
+        Activity cancelled = details(TestStore.addOrder(TestMall.server(), userId, 1, 5, 203), "等待付款");
+        click(cancelled, R.id.order_details_two_btn);
+        click(cancelled, R.id.btn_right);
+        assertTrue(TestMall.await(() -> "订单已取消".equals(text(cancelled, R.id.order_details_status_tv))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the pay countdown stops", "欢迎下次光临~", text(cancelled, R.id.order_details_status_desr_tv));
     }
 
     @Test

@@ -143,6 +143,10 @@ public class SecurityTest extends MallTestCase {
         type(old, R.id.et_code, TestStore.smsCode(TestMall.server(), phone, 5));
         click(old, R.id.btn_confirm);
         Activity bind = opened(old, BindPhoneActivity.class);
+        EditText phoneField = bind.findViewById(R.id.bind_phone_et);
+        phoneField.getText().append("1");
+        phoneField.getText().append(" ");
+        assertEquals("a space after the first digit is dropped", "1", text(bind, R.id.bind_phone_et));
         type(bind, R.id.bind_phone_et, "13800000001");
         click(bind, R.id.bind_code_btn);
         assertTrue(TestMall.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast())));

@@ -294,6 +294,8 @@ public class ShopFinanceTest extends MallTestCase {
         WalletTest.tap(WalletTest.dialog(deposit, "withdraws"), R.id.withdraws_ali_btn);
         Activity screen = TestMall.next(deposit);
         assertTrue(TestMall.await(() -> "可提现余额：￥1000.0".equals(text(screen, R.id.shop_withdraws_sure_money))));
+        click(screen, R.id.shop_withdraws_sure_all_btn);
+        assertEquals("all of the deposit", "1000.0", text(screen, R.id.shop_withdraws_input_ed));
         type(screen, R.id.shop_withdraws_input_ed, "300");
         click(screen, R.id.shop_withdraws_code_btn);
         assertTrue(TestMall.await(() -> TestStore.smsCode(server, "13900021007", 8) != null));

@@ -147,6 +147,10 @@ public class ShopGoodsTest extends MallTestCase {
         click(stands, R.id.shop_goods_add_stand_next_btn);
         assertTrue(stands.isFinishing());
 
+        type(add, R.id.shop_goods_add_now_price, ".");
+        click(add, R.id.shop_goods_add_push_btn);
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.shop_goods_add_now_price, "12.5");
         click(add, R.id.shop_goods_add_push_btn);
         assertTrue(TestMall.await(add::isFinishing));
         assertEquals("保存成功，等待系统审核！", ShadowToast.getTextOfLatestToast());

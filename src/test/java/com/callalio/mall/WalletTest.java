@@ -89,6 +89,8 @@ public class WalletTest extends MallTestCase {
         assertTrue(TestMall.await(() -> "当前收益余额：￥50.0".equals(text(give, R.id.balance_give_total_money))));
         type(give, R.id.balance_give_input_ed, "80");
         assertEquals("more than the balance becomes the balance", "50", text(give, R.id.balance_give_input_ed));
+        type(give, R.id.balance_give_input_ed, ".");
+        assertEquals("0.", text(give, R.id.balance_give_input_ed));
         type(give, R.id.balance_give_input_ed, "30");
         type(give, R.id.balance_give_phone_et, "13900016003");
         click(give, R.id.balance_give_update_btn);
