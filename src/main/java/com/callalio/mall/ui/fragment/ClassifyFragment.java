@@ -83,6 +83,8 @@ public class ClassifyFragment extends BaseFragment {
     private int currentTabIndexTop = 0;
     private int secondCategoryId;
     int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
     private GoodInCateAdapter mRecyclerAdapter;
     private List<GoodsBean> mList = new ArrayList<>();
     private List<ClassifyBean> mRClassify = new ArrayList<>();
@@ -100,9 +102,10 @@ public class ClassifyFragment extends BaseFragment {
             // request failed
             case 4001:
                 hideProgress();
-                // A failed load-more keeps the current page so the next attempt asks for it again.
-                if (msg.arg1 == 5008 && msg.arg2 == secondCategoryId && pageIndex > 1)
-                    pageIndex--;
+                // A failed goods request returns to the last page loaded, so the next load-more
+                // asks for the page after the rows still shown.
+                if (msg.arg1 == 5008 && msg.arg2 == secondCategoryId)
+                    pageIndex = loadedPageIndex;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (msg.obj != null)
@@ -169,6 +172,7 @@ public class ClassifyFragment extends BaseFragment {
                         if (msg.arg2 != secondCategoryId) {
                             break;
                         }
+                        loadedPageIndex = pageIndex;
                         List<GoodsBean> temp1 = GsonUtil.GsonToList(netWorkBean.getData(), GoodsBean.class);
 
                         // Page 1 replaces the list and later pages append. A null or empty reply

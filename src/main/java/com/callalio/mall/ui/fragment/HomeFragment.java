@@ -119,6 +119,8 @@ public class HomeFragment extends BaseFragment{
     View viewTopStatus;//代替状态栏的view
 
     private int pageIndex=1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex=1;
     private List<ClassifyBean> mListCateOne = new ArrayList<>();
     private ClassifyOneAdapter adapterOne;
     private List<ClassifyBean> mListCateTwo = new ArrayList<>();
@@ -143,12 +145,9 @@ public class HomeFragment extends BaseFragment{
                     if (message.arg2 != secondCategoryId) {
                         break;
                     }
-                    // A failed goods-list request rolls back the page counter so the next
-                    // load-more asks for the same page again; it never goes below 1, so a failed
-                    // first page stays at 1.
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    // A failed goods-list request returns to the last page loaded, so the next
+                    // load-more asks for the page after the rows still shown.
+                    pageIndex = loadedPageIndex;
                 }
                 break;
             case 4002:
@@ -230,6 +229,7 @@ public class HomeFragment extends BaseFragment{
                         if (message.arg2 != secondCategoryId) {
                             break;
                         }
+                        loadedPageIndex = pageIndex;
                         List<GoodsBean> listData = GsonUtil.GsonToList(re.getData(), GoodsBean.class);
                         // Page 1 replaces the list and later pages append to it, so pageIndex must
                         // already be set before the request goes out.

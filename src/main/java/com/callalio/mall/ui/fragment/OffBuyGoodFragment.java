@@ -94,6 +94,8 @@ public class OffBuyGoodFragment extends BaseFragment {
      * 1. Load-more increments it before the request, and a failed list request steps it back.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
     private GoodsOffBuyAdapter mRecyclerAdapter;
     private boolean isAlter = false;               // 是否是管理状态
     private boolean isSelectAll = false;         // 是否是全选状态
@@ -123,12 +125,9 @@ public class OffBuyGoodFragment extends BaseFragment {
                     case 5051:          // 列表
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Undo the increment made by load-more so the next attempt asks for the
-                        // same page again. For example, page 3 fails and pageIndex goes back to 2.
-                        // Page 1 is never decremented.
-                        if (pageIndex > 1) {
-                            pageIndex -= 1;
-                        }
+                        // Return to the last page loaded so the next load-more asks for the page
+                        // after it. For example, page 3 fails and pageIndex goes back to 2.
+                        pageIndex = loadedPageIndex;
 
                         mRecyclerAdapter.notifyDataSetChanged();
                         //显示无数据布局
@@ -162,6 +161,7 @@ public class OffBuyGoodFragment extends BaseFragment {
                     case 5051:          // 列表
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<GoodsBean> activityList = GsonUtil.GsonToList(response.getData(), GoodsBean.class);
                         // Page 1 replaces the list and later pages append to it. A null or empty
                         // page leaves the list as it was.

@@ -41,6 +41,8 @@ public class GoodsEvaluateFragment extends BaseFragment {
      * 1-based number of the last requested page, at 20 rows per page.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     @BindView(R.id.list_no_data_lay)
     View listNoDataLay;
@@ -128,9 +130,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
                 if (msg.arg1 == 5015) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    pageIndex = loadedPageIndex;
                     mRecyclerAdapter.notifyDataSetChanged();
                     if (mList != null && mList.size() > 0) {
                         listNoDataLay.setVisibility(View.GONE);
@@ -147,6 +147,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
                 if (msg.arg1 == 5015) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
+                    loadedPageIndex = pageIndex;
                     List<GoodsEvaluateBean> beans = GsonUtil.GsonToList(response.getData(), GoodsEvaluateBean.class);
                     // Page 1 replaces the list and later pages append to it. An empty page leaves
                     // the existing rows in place.

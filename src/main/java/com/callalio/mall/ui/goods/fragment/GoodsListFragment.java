@@ -85,6 +85,8 @@ public class GoodsListFragment extends BaseFragment {
      */
     private final List<GoodsBean> mList = new ArrayList<>();
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
     private int sortType = 1;
     private String title;
     private int shopId;
@@ -223,6 +225,7 @@ public class GoodsListFragment extends BaseFragment {
                 if (msg.arg1 == 5008) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
+                    loadedPageIndex = pageIndex;
                     List<GoodsBean> list = GsonUtil.GsonToList(data.getData(), GoodsBean.class);
                     // The list is cleared only when the response for page 1 arrives, so old items
                     // stay visible while a refresh or re-sort is loading. Later pages are
@@ -260,10 +263,9 @@ public class GoodsListFragment extends BaseFragment {
                     mRefreshLayout.finishLoadMore();
                     // Load-more increments pageIndex before requesting, so a failed page is rolled
                     // back here and the next load-more asks for the same page again. A failure on
-                    // page 1 leaves the current list in place.
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    // page 1 leaves the current list in place, so it returns to the last page
+                    // loaded.
+                    pageIndex = loadedPageIndex;
                     mRecyclerAdapter.notifyDataSetChanged();
                     if (mList==null||mList.size() <= 0) {
                         mRecyclerView.setVisibility(View.GONE);

@@ -76,6 +76,8 @@ public class OrderListFragment extends BaseFragment {
      * 1-based page number; 1 means the next list response replaces the list, higher values append.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     /**
      * Tab filter taken from the arguments; 0 sends no status, so the server returns orders of
@@ -112,6 +114,7 @@ public class OrderListFragment extends BaseFragment {
                         if (msg.arg2 != status) return;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<OrderBean> data =
                                 GsonUtil.GsonToList(resp.getData(), OrderBean.class);
                         // Page 1 replaces the list; later pages append. An empty or null page
@@ -148,11 +151,10 @@ public class OrderListFragment extends BaseFragment {
                     case 5057:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Undoes the increment from onLoadMore so the failed page is requested
-                        // again. For example, a load-more that moved 2 to 3 and failed returns to
-                        // 2. Page 1 never drops below 1.
-                        if (pageIndex > 1)
-                            pageIndex--;
+                        // Returns to the last page loaded so the failed page is requested again.
+                        // For example, a load-more that moved 2 to 3 and failed returns to 2, and
+                        // a failed refresh keeping pages 1 to 3 returns to 3.
+                        pageIndex = loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {
                             listNoDataLay.setVisibility(View.GONE);

@@ -70,6 +70,8 @@ public class AddressListActivity extends BaseActivity {
    * it.
    */
   private int pageIndex = 1;
+  /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+  private int loadedPageIndex = 1;
   /**
    * Set by 5023 and 5024 events. The next non-empty list reply looks up itemId, posts the result
    * and only then clears this flag. An empty reply leaves it set.
@@ -104,6 +106,7 @@ public class AddressListActivity extends BaseActivity {
             // Both are finished because this one reply serves pull-to-refresh and load-more alike.
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
+            loadedPageIndex = pageIndex;
             List<AddressBean> beans = GsonUtil.GsonToList(response.getData(), AddressBean.class);
             // Clearing before adding makes a refresh replace the list, while later pages append to
             // it.
@@ -166,14 +169,14 @@ public class AddressListActivity extends BaseActivity {
         break;
       // A 4001 message carries its text in obj. For the list request the page counter steps back:
       // load-more moves 2 to 3, the reply steps it back to 2, and the next load-more asks for page
-      // 3 again. It never drops below 1.
+      // 3 again. A failed refresh keeps the old rows and returns to the last page loaded.
       case 4001:
         hideProgress();
         if (msg.obj != null) showMessage(msg.obj.toString());
         if (msg.arg1 == 5022) {
           mRefreshLayout.finishRefresh();
           mRefreshLayout.finishLoadMore();
-          if (pageIndex > 1) pageIndex--;
+          pageIndex = loadedPageIndex;
           mRecyclerAdapter.notifyDataSetChanged();
           if (mList != null && mList.size() > 0) {
             listNoDataLay.setVisibility(View.GONE);

@@ -81,6 +81,8 @@ public class CollectGoodActivity extends BaseActivity {
      * of appending.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     @Override
     protected int getLayoutResource() {
@@ -113,10 +115,8 @@ public class CollectGoodActivity extends BaseActivity {
                     case 5051:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        //失败默认退一页
-                        if (pageIndex > 1) {
-                            pageIndex = pageIndex - 1;
-                        }
+                        //失败退回到最后加载成功的页
+                        pageIndex = loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         // Visibility reflects the rows already loaded, so a failed page-2 load
                         // keeps page 1 on screen.
@@ -155,6 +155,7 @@ public class CollectGoodActivity extends BaseActivity {
                     case 5051:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
 
                         // A null or empty page adds nothing. On page 1 the list has still been
                         // cleared, so the empty view shows.

@@ -72,6 +72,8 @@ public class CollectGoodFragment extends BaseFragment {
     private boolean isAlter = false;
     private boolean isSelectAll = false;
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
     private CollectMainNewActivity colletActivity;
 
     /**
@@ -131,6 +133,7 @@ public class CollectGoodFragment extends BaseFragment {
                         // both indicators are stopped.
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<GoodsBean> list = GsonUtil.GsonToList(response.getData(), GoodsBean.class);
                         // Page 1 replaces the list and later pages append to it. A null or empty
                         // page adds nothing.
@@ -164,9 +167,9 @@ public class CollectGoodFragment extends BaseFragment {
                 if (msg.arg1 == 5051) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
-                    // Undoes the increment made in onLoadMore so the next pull asks for the same
-                    // page again. The index never drops below 1.
-                    if (pageIndex > 1) pageIndex -= 1;
+                    // Returns to the last page loaded so the next pull asks for the same page
+                    // again. A failed refresh keeps the old rows, so it does not stay at 1.
+                    pageIndex = loadedPageIndex;
                     mRecyclerAdapter.notifyDataSetChanged();
                     if (mList != null && mList.size() > 0) {
                         listNoDataLay.setVisibility(View.GONE);

@@ -84,6 +84,8 @@ public class CollectShopActivity extends BaseActivity {
      * Pages are 1-based. Page 1 replaces the list, and higher pages append to it.
      */
     private int pageIndex = 1;      //分页加载
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     @Override
     protected int getLayoutResource() {
@@ -111,11 +113,9 @@ public class CollectShopActivity extends BaseActivity {
                     case 5051:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Undoes the increment from onLoadMore, so the next load-more asks for the
-                        // same page again. The guard keeps pageIndex at 1 or more.
-                        if (pageIndex > 1) {
-                            pageIndex -= 1;
-                        }
+                        // Returns to the last page loaded, so the next load-more asks for the
+                        // page after the rows still shown.
+                        pageIndex = loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         // Shows the list or the empty layout, never both.
                         if(mList != null && mList.size()>0){
@@ -150,6 +150,7 @@ public class CollectShopActivity extends BaseActivity {
                     case 5051:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<ShopBean> list = GsonUtil.GsonToList(data.getData(), ShopBean.class);
                         // Only a first-page response clears old items. A null or empty page adds
                         // nothing but still runs the empty-state check below.

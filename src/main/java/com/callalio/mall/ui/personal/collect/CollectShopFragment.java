@@ -75,6 +75,8 @@ public class CollectShopFragment extends BaseFragment {
     private CollectMainNewActivity colletActivity;
 
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     /**
      * Needs onInitView to have run first, since it uses the bound bottom bar and the adapter.
@@ -120,10 +122,8 @@ public class CollectShopFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
 
-                    // Page 1 is never decremented, so a failed refresh stays on page 1.
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    // A failed refresh keeps the old rows, so it returns to the last page loaded.
+                    pageIndex = loadedPageIndex;
 
                     mRecyclerAdapter.notifyDataSetChanged();
                     if (mList != null && mList.size() > 0) {
@@ -142,6 +142,7 @@ public class CollectShopFragment extends BaseFragment {
                     case 5051:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<ShopBean> list = GsonUtil.GsonToList(result.getData(), ShopBean.class);
 
                         // Page 1 replaces the list; later pages append to it.

@@ -67,6 +67,8 @@ public class RedEnvelopeActivity extends BaseActivity {
      * Page numbers start at 1. Refresh resets the page to 1, and load-more advances it by one.
      */
     private int pageIndex = 1;  // 页码
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
     private UserBean userBean;
 
     private String userRedEnvelopeContent;
@@ -182,11 +184,9 @@ public class RedEnvelopeActivity extends BaseActivity {
                     case 5075:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Undoes the load-more increment so the next pull asks for the same page
-                        // again. Page 1 stays at 1.
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        // Returns to the last page loaded so the next pull asks for the same page
+                        // again. A failed refresh keeps the old rows, so it does not stay at 1.
+                        pageIndex = loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         // The empty view depends on rows already loaded, so a failed next page
                         // keeps earlier rows visible.
@@ -223,6 +223,7 @@ public class RedEnvelopeActivity extends BaseActivity {
                     case 5075:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<RedEnvelopeBean> lists = GsonUtil.GsonToList(responsen.getData(), RedEnvelopeBean.class);
                         // Page 1 replaces the list and later pages append to it. For example, a
                         // refresh after three loaded pages leaves only the 20 rows of page 1.

@@ -67,6 +67,8 @@ public class MessageFragment extends BaseFragment {
      * Pages start at 1. Load-more increments this before sending, and a failure rolls it back.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
 
     @Override
@@ -87,11 +89,9 @@ public class MessageFragment extends BaseFragment {
                     case 5052:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Undoes the load-more increment so the next load-more asks for the same
+                        // Returns to the last page loaded so the next load-more asks for the same
                         // page again. For example, a failed page 3 sets the index back to 2.
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        pageIndex = loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {
                             listNoDataLay.setVisibility(View.GONE);
@@ -116,6 +116,7 @@ public class MessageFragment extends BaseFragment {
                     case 5052:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<MessageBean> ls = GsonUtil.GsonToList(response.getData(), MessageBean.class);
                         // Page 1 replaces the list, and later pages are appended to it.
                         if (pageIndex == 1) {

@@ -53,6 +53,8 @@ public class MessageListActivity extends BaseActivity {
     private MessageListAdapter mRecyclerAdapter;
     private final List<MessageBean> mList = new ArrayList<>();
     private int pageIndex=1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex=1;
     @BindView(R.id.list_no_data_lay)
     View listNoDataLay;
     private int jumpType;
@@ -85,11 +87,9 @@ public class MessageListActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         // A failed page is given back: if loading page 3 fails, pageIndex drops to
-                        // 2, and the next load-more asks for page 3 again. Page 1 never drops
-                        // below 1.
-                        if(pageIndex>1){
-                            pageIndex-=1;
-                        }
+                        // 2, and the next load-more asks for page 3 again. A failed refresh keeps
+                        // the old rows, so it returns to the last page loaded.
+                        pageIndex=loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         // Whatever is already loaded stays on screen; the empty layout shows only
                         // when nothing has been loaded at all.
@@ -110,6 +110,7 @@ public class MessageListActivity extends BaseActivity {
                     case 5052://列表
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex=pageIndex;
                         List<MessageBean> messageBeanList = GsonUtil.GsonToList(response.getData(), MessageBean.class);
                         // Page 1, from a first load, a pull-to-refresh or a reload after delete,
                         // replaces the list. Later pages are appended.

@@ -54,6 +54,8 @@ public class ShareUserListActivity extends BaseActivity {
      * appending.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -69,12 +71,10 @@ public class ShareUserListActivity extends BaseActivity {
                     case 5076:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // This undoes the load-more increment so the same page is asked for again.
+                        // This returns to the last page loaded so the same page is asked for again.
                         // For example, if page 3 fails, pageIndex goes back to 2 and the next
-                        // load-more asks for 3 again. It never drops below 1.
-                        if (pageIndex > 1) {
-                            pageIndex -= 1;
-                        }
+                        // load-more asks for 3 again.
+                        pageIndex = loadedPageIndex;
                         // Redraw so the list and the empty view match what mList holds now.
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {
@@ -93,6 +93,7 @@ public class ShareUserListActivity extends BaseActivity {
                     case 5076:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<UserBean> list = GsonUtil.GsonToList(saveRes.getData(), UserBean.class);
                         // Page 1 replaces the old rows and later pages append. An empty or
                         // unparsable page adds nothing.

@@ -66,6 +66,8 @@ public class ShopCouponListFragment extends BaseFragment {
      * The page requested next; 1 means the response replaces the list, higher pages are appended.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     /**
      * 根据店铺ID实例化fragment
@@ -201,6 +203,7 @@ public class ShopCouponListFragment extends BaseFragment {
                         // sent this request.
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<ShopCouponBean> list = GsonUtil.GsonToList(taskDataResponse.getData(), ShopCouponBean.class);
                         // Page 1 replaces the list and later pages append; a null or empty page
                         // adds nothing but the view is still refreshed.
@@ -247,11 +250,10 @@ public class ShopCouponListFragment extends BaseFragment {
                     case 5037://优惠券列表
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Undoes the increment from onLoadMore, for example a failed page 3
-                        // request leaves pageIndex at 2; page 1 is never lowered.
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        // Returns to the last page loaded, for example a failed page 3 request
+                        // leaves pageIndex at 2; a failed refresh keeps the old rows and their
+                        // page.
+                        pageIndex = loadedPageIndex;
                         // The empty view appears only if nothing was loaded before; earlier pages
                         // stay visible after a failure.
                         mRecyclerAdapter.notifyDataSetChanged();

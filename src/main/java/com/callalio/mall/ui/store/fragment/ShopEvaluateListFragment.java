@@ -50,6 +50,8 @@ public class ShopEvaluateListFragment extends BaseFragment {
     private GoodsEvaluateAdapter mRecyclerAdapter;
     private int itemId, userId;
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     /**
      * 根据店铺ID实例化fragment
@@ -146,6 +148,7 @@ public class ShopEvaluateListFragment extends BaseFragment {
                         recyclerViewTitle.setText("全部评价");
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<GoodsEvaluateBean> list = GsonUtil.GsonToList(taskDataResponse.getData(), GoodsEvaluateBean.class);
                         // Page 1 replaces the list and later pages append; an empty page adds
                         // nothing.
@@ -185,11 +188,10 @@ public class ShopEvaluateListFragment extends BaseFragment {
                     case 5015://商品评价列表
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Undoes the load-more increment, for example a failed page 2 leaves
-                        // pageIndex at 1; page 1 is never lowered.
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        // Returns to the last page loaded, for example a failed page 2 leaves
+                        // pageIndex at 1; a failed reload of page 1 keeps the old rows and their
+                        // page.
+                        pageIndex = loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {
                             listNoDataLay.setVisibility(View.GONE);

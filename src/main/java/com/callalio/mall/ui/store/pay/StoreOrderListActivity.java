@@ -55,6 +55,8 @@ public class StoreOrderListActivity extends BaseActivity {
      * before sending the request.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -70,11 +72,9 @@ public class StoreOrderListActivity extends BaseActivity {
                     case 5086://获取订单列表
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Undoes the increment made by load-more, so the next attempt asks for the
-                        // same page again. The value never drops below 1.
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        // Returns to the last page loaded, so the next attempt asks for the page
+                        // after the rows still shown.
+                        pageIndex = loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         // The empty placeholder shows only when no rows are held at all. Rows from
                         // earlier pages stay visible after a failed load-more.
@@ -95,6 +95,7 @@ public class StoreOrderListActivity extends BaseActivity {
                     case 5086://获取订单列表
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        loadedPageIndex = pageIndex;
                         List<OrderBean> orderList = GsonUtil.GsonToList(innerResponse.getData(), OrderBean.class);
                         // Page 1 replaces the whole list (first load or refresh); later pages
                         // append to it.

@@ -48,6 +48,8 @@ public class TeamListFragment extends BaseFragment {
      * request steps it back.
      */
     private int pageIndex = 1;
+    /** The last page that loaded successfully. A failed request returns pageIndex to it. */
+    private int loadedPageIndex = 1;
     private int mType;
 
     /**
@@ -122,6 +124,7 @@ public class TeamListFragment extends BaseFragment {
                     }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
+                    loadedPageIndex = pageIndex;
 
                     List<UserBean> dataList = GsonUtil.GsonToList(result.getData(), UserBean.class);
                     // Page 1 replaces the list and later pages append. An empty or null result
@@ -171,10 +174,8 @@ public class TeamListFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
 
-                    // Page 1 is never stepped back below 1. Items already loaded stay on screen.
-                    if (pageIndex > 1) {
-                        pageIndex = pageIndex - 1;
-                    }
+                    // Items already loaded stay on screen, so this returns to the last page loaded.
+                    pageIndex = loadedPageIndex;
 
                     mRecyclerAdapter.notifyDataSetChanged();
 
