@@ -68,6 +68,10 @@ public class ShopOfflineOrderListActivity extends BaseActivity {
      * Page numbers start at 1. Load-more increments this before its request goes out.
      */
     private int pageIndex = 1;
+    /**
+     * The last page whose 0x1400 reply succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -87,10 +91,12 @@ public class ShopOfflineOrderListActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         // Load-more has already advanced pageIndex, so a failed page is rolled
-                        // back and the next load-more asks for it again. Page 1 is never lowered
-                        // to 0.
+                        // back and the next load-more asks for it again. A failed reload of page 1
+                        // keeps the old rows, so it returns to the last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex--;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
 
                         mRecyclerAdapter.notifyDataSetChanged();
@@ -122,6 +128,7 @@ public class ShopOfflineOrderListActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
 
                         if (orderBeanList != null && orderBeanList.size() > 0) {
                             mList.addAll(orderBeanList);
@@ -146,16 +153,10 @@ public class ShopOfflineOrderListActivity extends BaseActivity {
                         }
 
                         break;
-                    // arg2 is used as the list index of the deleted row. The row itself is removed
-                    // in onEvent, not here.
+                    // arg2 is the id of the deleted order. The row itself is removed in onEvent,
+                    // not here.
                     case 0x1401://删除订单
-                        // If the list shrank after the dialog opened, this index no longer points
-                        // into mList. No id can be read then, so the event is posted without one.
-                        if (msg.arg2 >= mList.size()) {
-                            EventBus.getDefault().post(new OperatorEvent(0x1401));
-                        } else {
-                            EventBus.getDefault().post(new OperatorEvent(0x1401, mList.get(msg.arg2).getId()));
-                        }
+                        EventBus.getDefault().post(new OperatorEvent(0x1401, msg.arg2));
                         ToastUtil.show("删除成功", mContext);
                         break;
                 }
@@ -268,7 +269,7 @@ public class ShopOfflineOrderListActivity extends BaseActivity {
     private void setDeleteOrder(int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", mList.get(position).getId());
-        UserApi.postMethod(handler, mContext, 0x1401, position, map, Urls.SHOPWATERDELETE, (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 0x1401, mList.get(position).getId(), map, Urls.SHOPWATERDELETE, (BaseActivity) mContext);
     }
 
     /**

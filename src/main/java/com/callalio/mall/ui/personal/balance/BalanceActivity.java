@@ -96,6 +96,10 @@ public class BalanceActivity extends BaseActivity {
     TextView listNoDataBtn;
     private UserBean userBean;
     private int pageIndex = 1;
+    /**
+     * The last page whose 5068 response succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
 
     private final List<BalanceBean> mList = new ArrayList<>();
 
@@ -114,7 +118,7 @@ public class BalanceActivity extends BaseActivity {
         if (StatusBarUtil.isSupportStatusBarFontChange()) {
             viewStatus.setVisibility(View.VISIBLE);
             viewStatus.getLayoutParams().height = getStatusBarHeight();
-            viewStatus.setLayoutParams(viewTopStatus.getLayoutParams());
+            viewStatus.setLayoutParams(viewStatus.getLayoutParams());
             viewTopStatus.setVisibility(View.VISIBLE);
             viewTopStatus.getLayoutParams().height = getStatusBarHeight();
             viewTopStatus.setLayoutParams(viewTopStatus.getLayoutParams());
@@ -255,6 +259,7 @@ public class BalanceActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
                         if (balanceBeans != null && balanceBeans.size() > 0) {
                             mList.addAll(balanceBeans);
                         }
@@ -292,9 +297,12 @@ public class BalanceActivity extends BaseActivity {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mRefreshLayout.finishLoadMore();
                         // The page is stepped back so the next load-more asks for the failed page
-                        // again. Page 1 stays at 1.
+                        // again. A failed reload of page 1 keeps the old rows, so it returns to the
+                        // last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex -= 1;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {

@@ -72,6 +72,10 @@ public class ShopBankCardActivity extends BaseActivity {
      * a failed load-more rolls it back.
      */
     private int pageIndex = 1;
+    /**
+     * The last page whose 5104 response succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
 
     @Override
     protected int getLayoutResource() {
@@ -100,6 +104,7 @@ public class ShopBankCardActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
                         if (newsList != null && newsList.size() > 0) {
                             mList.addAll(newsList);
                         }
@@ -158,9 +163,12 @@ public class ShopBankCardActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         // Undo the increment made by onLoadMore so the next load-more asks for the
-                        // same page again. Page 1 is never decremented.
+                        // same page again. A failed reload of page 1 keeps the old rows, so it
+                        // returns to the last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex--;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {

@@ -88,6 +88,10 @@ public class DepositActivity extends BaseActivity {
      */
     int pageIndex = 1;
     /**
+     * The last page whose 5068 result succeeded and whose records are in the list.
+     */
+    int loadedPageIndex = 1;
+    /**
      * This is the amount needed to bring the deposit up to the lower limit. It is recomputed on
      * every shop load and stays 0 until the first one.
      */
@@ -109,8 +113,12 @@ public class DepositActivity extends BaseActivity {
                     case 5068:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // A failed reload of page 1 keeps the old records, so it returns to the
+                        // last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex--;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
                         break;
                 }
@@ -138,6 +146,9 @@ public class DepositActivity extends BaseActivity {
                     case 5183:
                         hideProgress();
                         RechargeOrderBean recharge = GsonUtil.getObject(data.getData(), RechargeOrderBean.class);
+                        if (recharge == null) {
+                            break;
+                        }
                         Map<String, Object> map = new HashMap<>();
                         // The pay screen gets the order's own amount and code, not payMoney from
                         // this screen.
@@ -153,6 +164,7 @@ public class DepositActivity extends BaseActivity {
                         // Only page 1 replaces the list; later pages append.
                         if (pageIndex == 1)
                             mList.clear();
+                        loadedPageIndex = pageIndex;
                         if (null != list && list.size() > 0) {
                             mList.addAll(list);
                         }

@@ -63,6 +63,10 @@ public class ShopFinanceStreamActivity extends BaseActivity {
      * appending to it.
      */
     private int pageIndex = 1;
+    /**
+     * The last page whose 5093 reply succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
 
     @Override
     protected int getLayoutResource() {
@@ -171,6 +175,7 @@ public class ShopFinanceStreamActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
                         if (list != null && list.size() > 0) {
                             mList.addAll(list);
                         }
@@ -225,9 +230,12 @@ public class ShopFinanceStreamActivity extends BaseActivity {
                         mRefreshLayout.finishLoadMore();
                         // This undoes the increment made by load-more. For example, if page 3
                         // fails the value goes back to 2, so the next load-more asks for 3 again.
-                        // It never drops below 1.
+                        // A failed reload of page 1 keeps the old rows, so it returns to the last
+                        // page that was loaded.
                         if (pageIndex > 1) {
                             --pageIndex;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {

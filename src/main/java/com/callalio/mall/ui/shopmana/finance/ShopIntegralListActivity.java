@@ -65,6 +65,10 @@ public class ShopIntegralListActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     /**
+     * The last page whose 5099 response succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
+    /**
      * Final, so it is cleared and refilled in place and never reassigned.
      */
     private final List<RedEnvelopeBean> mList = new ArrayList<>();
@@ -148,9 +152,12 @@ public class ShopIntegralListActivity extends BaseActivity {
                     case 5099:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Never drops below 1.
+                        // Never drops below 1. A failed reload of page 1 keeps the old rows, so
+                        // it returns to the last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex = pageIndex - 1;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
                         mRecyclerAdapter.notifyDataSetChanged();
 
@@ -180,6 +187,7 @@ public class ShopIntegralListActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
                         // A null or empty page leaves mList as it was.
                         if (list != null && list.size() > 0) {
                             mList.addAll(list);

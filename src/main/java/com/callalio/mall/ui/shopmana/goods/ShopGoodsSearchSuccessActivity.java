@@ -84,9 +84,13 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
     private ShopGoodsListAdapter mRecyclerAdapter;
     /**
      * This is a 1-based page number. Load-more raises it before the request is sent, and a failed
-     * list request lowers it again, never below 1.
+     * list request returns it to the last page that loaded, never below 1.
      */
     private int pageIndex = 1;
+    /**
+     * The last page whose 5114 response succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -120,9 +124,12 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
                         mRefreshLayout.finishLoadMore();
                         // Undo the load-more increment so the next load-more asks for the same
                         // page again. For example, page 3 fails, pageIndex goes back to 2, and the
-                        // next load-more requests 3.
+                        // next load-more requests 3. A failed reload of page 1 keeps the old rows,
+                        // so it returns to the last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex--;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {
@@ -149,6 +156,7 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
                         if (_tmpList != null && _tmpList.size() > 0) {
                             mList.addAll(_tmpList);
                         }
@@ -176,21 +184,12 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
                         ToastUtil.show("商品已删除！", mContext);
                         break;
                     case 5116:
-                        if (msg.arg2 < mList.size()) {
-                            EventBus.getDefault().post(new OperatorEvent(5116, mList.get(msg.arg2).getId()));
-                        } else {
-                            // When the position is gone, the event carries only its type. Handlers
-                            // for 5116 and 5117 reload the whole list, so no id is needed.
-                            EventBus.getDefault().post(new OperatorEvent(5116));
-                        }
+                        // msg.arg2 is the goods id captured when the action was sent.
+                        EventBus.getDefault().post(new OperatorEvent(5116, msg.arg2));
                         ToastUtil.show("商品已上架！", mContext);
                         break;
                     case 5117:
-                        if (msg.arg2 < mList.size()) {
-                            EventBus.getDefault().post(new OperatorEvent(5117, mList.get(msg.arg2).getId()));
-                        } else {
-                            EventBus.getDefault().post(new OperatorEvent(5117));
-                        }
+                        EventBus.getDefault().post(new OperatorEvent(5117, msg.arg2));
                         ToastUtil.show("商品已下架！", mContext);
                         break;
                 }
@@ -365,6 +364,8 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
                 mRefreshLayout.setEnableLoadMore(false);
                 mList.clear();
                 mRecyclerAdapter.notifyDataSetChanged();
+                mRecyclerView.setVisibility(View.GONE);
+                listNoDataLay.setVisibility(View.VISIBLE);
                 break;
             case R.id.search_btn:
                 showProgress("");
@@ -414,7 +415,7 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("id", mList.get(position).getId());
         UserApi.postMethod(handler, mContext, 5116,
-                position, map, Urls.SHOPGOODSPUTSHELF, (BaseActivity) mContext);
+                mList.get(position).getId(), map, Urls.SHOPGOODSPUTSHELF, (BaseActivity) mContext);
     }
 
     /**
@@ -426,7 +427,7 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("id", mList.get(position).getId());
         UserApi.postMethod(handler, mContext, 5117,
-                position, map, Urls.SHOPGOODSOFFSHELF, (BaseActivity) mContext);
+                mList.get(position).getId(), map, Urls.SHOPGOODSOFFSHELF, (BaseActivity) mContext);
     }
 
     /**

@@ -51,9 +51,14 @@ public class ShopMessageListFragment extends BaseFragment {
 	private final List<MessageBean> mList = new ArrayList<>();
 	/**
 	 * One-based page number. Load-more raises it before the request and a failed list request
-	 * lowers it again: a failed load of page 3 leaves 2, so the next load-more asks for 3 again.
+	 * lowers it again: a failed load of page 3 leaves 2, so the next load-more asks for 3 again. A
+	 * failed reload of page 1 keeps the old rows, so it returns to loadedPageIndex.
 	 */
 	private int pageIndex = 1;
+	/**
+	 * The last page whose 5122 reply succeeded and whose rows are in the list.
+	 */
+	private int loadedPageIndex = 1;
 
 	public static ShopMessageListFragment newInstance(int type) {
 		ShopMessageListFragment fragmentFour = new ShopMessageListFragment();
@@ -89,6 +94,8 @@ public class ShopMessageListFragment extends BaseFragment {
 					mRefreshLayout.finishLoadMore();
 					if (pageIndex > 1) {
 						--pageIndex;
+					} else {
+						pageIndex = loadedPageIndex;
 					}
 					mRecyclerAdapter.notifyDataSetChanged();
 					if (mList != null && mList.size() > 0) {
@@ -112,6 +119,7 @@ public class ShopMessageListFragment extends BaseFragment {
 					if (pageIndex == 1) {
 						mList.clear();
 					}
+					loadedPageIndex = pageIndex;
 					if (tempList != null && tempList.size() > 0) {
 						mList.addAll(tempList);
 					}

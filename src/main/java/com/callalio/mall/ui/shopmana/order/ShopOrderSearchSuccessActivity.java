@@ -74,6 +74,10 @@ public class ShopOrderSearchSuccessActivity extends BaseActivity {
     private final List<OrderBean> mList = new ArrayList<>();
     private ShopOrderListAdapter mRecyclerAdapter;
     private int pageIndex = 1;
+    /**
+     * The last page whose 5108 response succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
 
 
     @Override
@@ -93,9 +97,12 @@ public class ShopOrderSearchSuccessActivity extends BaseActivity {
                     case 5108:
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // The counter never drops below 1.
+                        // The counter never drops below 1. A failed reload of page 1 keeps the
+                        // old rows, so it returns to the last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex -= 1;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {
@@ -123,6 +130,7 @@ public class ShopOrderSearchSuccessActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
                         if (list != null && list.size() > 0) {
                             mList.addAll(list);
                         }

@@ -86,6 +86,10 @@ public class ShopCouponFragment extends BaseFragment {
      */
     private int pageIndex = 1;
     /**
+     * The last page that loaded successfully. A failed request returns pageIndex to it.
+     */
+    private int loadedPageIndex = 1;
+    /**
      * Read from the arguments. It is sent as "type" in the list request, chooses the adapter
      * styling and picks the empty-list text.
      */
@@ -109,10 +113,12 @@ public class ShopCouponFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     // A failed load-more steps pageIndex back, so the next attempt asks for the
-                    // same page. For example, a failure on page 3 leaves pageIndex at 2. Page 1 is
-                    // never decremented.
+                    // same page. For example, a failure on page 3 leaves pageIndex at 2. A failed
+                    // reload of page 1 keeps the old rows, so it returns to the last page loaded.
                     if (pageIndex > 1) {
                         pageIndex--;
+                    } else {
+                        pageIndex = loadedPageIndex;
                     }
                     mRecyclerAdapter.notifyDataSetChanged();
                     if(null != mList && mList.size() > 0){
@@ -185,6 +191,7 @@ public class ShopCouponFragment extends BaseFragment {
                         // Page 1 replaces the list; later pages append. An empty or null page
                         // still redraws and updates the empty view.
                         if(pageIndex == 1){ mList.clear(); }
+                        loadedPageIndex = pageIndex;
                         if(null != list && list.size() > 0){
                             mList.addAll(list);
                         }

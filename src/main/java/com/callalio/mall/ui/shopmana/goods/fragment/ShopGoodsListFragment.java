@@ -69,6 +69,10 @@ public class ShopGoodsListFragment extends BaseFragment {
      */
     private int pageIndex=1;
     /**
+     * The last page whose 5114 reply succeeded. A failed request returns pageIndex to it.
+     */
+    private int loadedPageIndex=1;
+    /**
      * Read from the arguments, sent as "type", and used to tag list replies and to match 5096
      * events.
      */
@@ -78,7 +82,7 @@ public class ShopGoodsListFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         // arg1 is the request code passed to UserApi.postMethod, and arg2 is the int passed after
-        // it: a row position, or status for list requests.
+        // it: a goods id, or status for list requests.
         switch (msg.what){
             case 4002:
                 NewsResponse response= (NewsResponse) msg.obj;
@@ -94,6 +98,7 @@ public class ShopGoodsListFragment extends BaseFragment {
                         // Page 1 replaces the list and later pages append. An empty or null page
                         // adds nothing.
                         if(pageIndex==1) mList.clear();
+                        loadedPageIndex=pageIndex;
                         if(goodsBeanList!=null&&goodsBeanList.size()>0) mList.addAll(goodsBeanList);
                         mRecyclerAdapter.notifyDataSetChanged();
                         // With no page info in the reply, load-more is turned off.
@@ -120,17 +125,14 @@ public class ShopGoodsListFragment extends BaseFragment {
                         ToastUtil.show("商品已删除！",mContext);
                         break;
                     case 5116:   //商品上架
-                        // The event carries the goods id when the row still exists. Without an id,
-                        // the 5116 listeners treat the event as "reload".
-                        if (msg.arg2 < mList.size())  EventBus.getDefault().post(new OperatorEvent(5116,mList.get( msg.arg2).getId()));
-                        else EventBus.getDefault().post(new OperatorEvent(5116));
+                        // arg2 is the goods id taken when the request was sent, and the event
+                        // carries it. The 5116 listeners treat an id of 0 as "reload".
+                        EventBus.getDefault().post(new OperatorEvent(5116,msg.arg2));
                         ToastUtil.show("商品已上架！",mContext);
                         break;
                     case 5117:   //商品下架
-                        // Same as the on-shelf branch: an id when the row still exists, otherwise
-                        // an event without one.
-                        if (msg.arg2 < mList.size())  EventBus.getDefault().post(new OperatorEvent(5117,mList.get( msg.arg2).getId()));
-                        else EventBus.getDefault().post(new OperatorEvent(5117));
+                        // Same as the on-shelf branch: the event carries the goods id from arg2.
+                        EventBus.getDefault().post(new OperatorEvent(5117,msg.arg2));
                         ToastUtil.show("商品已下架！",mContext);
                         break;
                 }
@@ -146,8 +148,9 @@ public class ShopGoodsListFragment extends BaseFragment {
                     mRefreshLayout.finishLoadMore();
                     // Undoes the load-more increment so the next load-more asks for the same page
                     // again. For example, a failed page 3 leaves pageIndex at 2, and the next
-                    // load-more requests 3.
-                    pageIndex= pageIndex>1? pageIndex-1: pageIndex;
+                    // load-more requests 3. A failed reload of page 1 keeps the old rows, so it
+                    // returns to the last page that was loaded.
+                    pageIndex= pageIndex>1? pageIndex-1: loadedPageIndex;
                     mRecyclerAdapter.notifyDataSetChanged();
                     if(mList!=null&&mList.size()>0){
                         listNoDataLay.setVisibility(View.GONE);
@@ -282,13 +285,13 @@ public class ShopGoodsListFragment extends BaseFragment {
     private void setOnShelfGoods(int position){
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", mList.get(position).getId());    //商品ID
-        UserApi.postMethod(handler, mContext, 5116,position,hashMap, Urls.SHOPGOODSPUTSHELF,(BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 5116,mList.get(position).getId(),hashMap, Urls.SHOPGOODSPUTSHELF,(BaseActivity) mContext);
     }
 
     private void setOffShelfGoods(int position){
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", mList.get(position).getId());    //商品ID
-        UserApi.postMethod(handler, mContext, 5117,position,hashMap, Urls.SHOPGOODSOFFSHELF,(BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 5117,mList.get(position).getId(),hashMap, Urls.SHOPGOODSOFFSHELF,(BaseActivity) mContext);
     }
 
     private void getDataList() {

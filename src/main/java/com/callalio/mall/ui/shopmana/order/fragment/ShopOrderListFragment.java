@@ -54,6 +54,10 @@ public class ShopOrderListFragment extends BaseFragment {
 
     private int status;
     private int pageIndex = 1;
+    /**
+     * The last page whose 5108 response succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
 
 
     /**
@@ -78,9 +82,13 @@ public class ShopOrderListFragment extends BaseFragment {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         // A failed page request undoes the increment made by load-more, so the
-                        // next pull asks for the same page again. It never goes below 1.
+                        // next pull asks for the same page again. It never goes below 1. A failed
+                        // reload of page 1 keeps the old rows, so it returns to the last page
+                        // that was loaded.
                         if (pageIndex > 1)
                             pageIndex--;
+                        else
+                            pageIndex = loadedPageIndex;
                         mRecyclerAdapter.notifyDataSetChanged();
                         if (mList != null && mList.size() > 0) {
                             listNoDataLay.setVisibility(View.GONE);
@@ -112,6 +120,7 @@ public class ShopOrderListFragment extends BaseFragment {
                         if (pageIndex == 1) {
                             mList.clear();
                         }
+                        loadedPageIndex = pageIndex;
                         if (list != null && list.size() > 0) {
                             mList.addAll(list);
                         }

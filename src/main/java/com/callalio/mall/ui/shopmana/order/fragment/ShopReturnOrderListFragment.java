@@ -63,6 +63,10 @@ public class ShopReturnOrderListFragment extends BaseFragment {
     private final List<OrderRefundBean> mList = new ArrayList<>();
     private int status;
     private int pageIndex = 1;// 页码
+    /**
+     * The last page whose 5110 reply succeeded and whose rows are in the list.
+     */
+    private int loadedPageIndex = 1;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -83,9 +87,12 @@ public class ShopReturnOrderListFragment extends BaseFragment {
                         mRefreshLayout.finishLoadMore();
                         // A failed list call undoes the increment made by load-more, so the next
                         // attempt asks for the same page again. The page index never drops below
-                        // 1.
+                        // 1. A failed reload of page 1 keeps the old rows, so it returns to the
+                        // last page that was loaded.
                         if (pageIndex > 1) {
                             pageIndex = pageIndex - 1;
+                        } else {
+                            pageIndex = loadedPageIndex;
                         }
 
                         mRecyclerAdapter.notifyDataSetChanged();
@@ -119,6 +126,7 @@ public class ShopReturnOrderListFragment extends BaseFragment {
                             if (pageIndex == 1) {
                                 mList.clear();
                             }
+                            loadedPageIndex = pageIndex;
                             if (data != null && data.size() > 0) {
                                 mList.addAll(data);
                             }
@@ -160,25 +168,14 @@ public class ShopReturnOrderListFragment extends BaseFragment {
                         hideProgress();
                         break;
                     case 5113:
-                        if (msg.arg2 < mList.size()) {
-                            EventBus.getDefault().post(new OperatorEvent(
-                                    5113, mList.get(msg.arg2).getId()));
-                        } else {
-                            EventBus.getDefault()
-                                    .post(new OperatorEvent(5113));
-                        }
+                        // arg2 is the row id sent with the request.
+                        EventBus.getDefault().post(new OperatorEvent(5113, msg.arg2));
 
                         ToastUtil.show("已拒绝退款！", mContext);
                         hideProgress();
                         break;
                     case 5124:
-                        if (msg.arg2 < mList.size()) {
-                            EventBus.getDefault().post(new OperatorEvent(
-                                    5124, mList.get(msg.arg2).getId()));
-                        } else {
-                            EventBus.getDefault()
-                                    .post(new OperatorEvent(5124));
-                        }
+                        EventBus.getDefault().post(new OperatorEvent(5124, msg.arg2));
 
                         ToastUtil.show("已同意退款！", mContext);
                         hideProgress();
@@ -356,7 +353,7 @@ public class ShopReturnOrderListFragment extends BaseFragment {
         Map<String, Object> values = new HashMap<>();
         values.put("id", mList.get(position).getId());
         values.put("refuseReason", refuseReason);
-        UserApi.postMethod(handler, mContext, 5113, position, values,
+        UserApi.postMethod(handler, mContext, 5113, mList.get(position).getId(), values,
                 Urls.SHOPORDERETURNREFUSE, (BaseActivity) mContext);
     }
 
@@ -383,7 +380,7 @@ public class ShopReturnOrderListFragment extends BaseFragment {
     private void setRefundSuccess(int position) {
         Map<String, Object> values = new HashMap<>();
         values.put("id", mList.get(position).getId());
-        UserApi.postMethod(handler, mContext, 5124, position, values,
+        UserApi.postMethod(handler, mContext, 5124, mList.get(position).getId(), values,
                 Urls.SHOPORDERRETURNSUCCESS, (BaseActivity) mContext);
     }
 
