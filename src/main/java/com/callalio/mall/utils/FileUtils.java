@@ -44,10 +44,10 @@ public class FileUtils {
                         dir.mkdirs();
                     }
                     File file = new File(dir, System.currentTimeMillis() + ".jpg");
-                    FileOutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    }
                     msg.what = HandlerCode.DOWNLOAD_FILE_SUCCESS;
                     msg.obj = file;
                 } catch (Exception e) {

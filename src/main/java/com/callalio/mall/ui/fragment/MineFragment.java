@@ -213,6 +213,9 @@ public class MineFragment extends BaseFragment {
                     case 5183:
                         hideProgress();
                         RechargeOrderBean rechargeOrderBean = (RechargeOrderBean) GsonUtil.getObject(response.getData(), RechargeOrderBean.class);
+                        if (rechargeOrderBean == null) {
+                            break;
+                        }
                         Map<String, Object> walletMap = new HashMap<>();
                         walletMap.put("payMoney", rechargeOrderBean.getPayMoney());
                         walletMap.put("payCode", rechargeOrderBean.getCode());

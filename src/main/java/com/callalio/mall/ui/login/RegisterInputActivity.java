@@ -564,16 +564,16 @@ public class RegisterInputActivity extends BaseActivity {
     @OnClick({R.id.ll_business_license, R.id.ll_door_photo, R.id.tv_btn, R.id.ll_province, R.id.ll_city})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Both region fields open the same three-level picker. Only the province and city
-            // lists are checked here. If the area list is still missing, showPickerView waits for
-            // it through dataTo.
+            // Both region fields open the same three-level picker. All three level lists are
+            // checked here, so any missing level is fetched again.
             case R.id.ll_city:
             case R.id.ll_province:
                 hintKbTwo();
 
                 isShowCity = true;
                 if (listProvinceAll != null && listProvinceAll.size() > 0
-                        && listCityAll != null && listCityAll.size() > 0) {
+                        && listCityAll != null && listCityAll.size() > 0
+                        && listAreaAll != null && listAreaAll.size() > 0) {
                     showPickerView();
                 } else {
                     showProgress("");

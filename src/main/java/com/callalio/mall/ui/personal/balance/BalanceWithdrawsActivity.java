@@ -258,6 +258,9 @@ public class BalanceWithdrawsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
         super.onDestroy();
         UMShareAPI.get(this).release();
         // The authorisation is revoked only when a WeChat login was started and no resume has

@@ -214,6 +214,14 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResource() {
         return R.layout.activity_bind_phone;
     }

@@ -172,6 +172,14 @@ public class SetLoginPasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the profile and masked phone are refreshed after returning from

@@ -39,8 +39,7 @@ public class StoreOrderAdapter extends MyBaseQuickAdapter<OrderBean, BaseViewHol
         // Only status 6 reads as cancelled; every other status reads as completed.
         helper.setText(R.id.store_order_item_status, item.getStatus() == 6 ? "交易取消" : "交易完成");
 
-        // Pay types 1 to 5 map to labels. For any other value no text is set, so the view keeps
-        // what it showed before.
+        // Pay types 1 to 5 map to labels. Any other value clears the text.
         switch (item.getPayType()) {
             case 1:
                 helper.setText(R.id.store_order_item_pay_type, "收益余额");
@@ -56,6 +55,9 @@ public class StoreOrderAdapter extends MyBaseQuickAdapter<OrderBean, BaseViewHol
                 break;
             case 5:
                 helper.setText(R.id.store_order_item_pay_type, "转赠余额");
+                break;
+            default:
+                helper.setText(R.id.store_order_item_pay_type, "");
                 break;
         }
     }

@@ -134,6 +134,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 break;
             case 4002:
                 NewsResponse data = (NewsResponse) msg.obj;
+                hideProgress();
                 switch (msg.arg1) {
                     case 5003:
                         btnConfirm.setClickable(true);

@@ -107,9 +107,9 @@ public class ShopGoodsAddStandardsStockAdapter extends MyBaseQuickAdapter<GoodsS
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // An empty field stores 0.0. A zero price then shows as an empty field on the next
-                // bind.
-                if (StringUtil.isNullOrEmpty(editable.toString())) {
+                // An empty field, or the lone "." already replaced by "0.", stores 0.0. A zero
+                // price then shows as an empty field on the next bind.
+                if (StringUtil.isNullOrEmpty(editable.toString()) || ".".equals(editable.toString().trim())) {
                     item.setPrice(0.0);
                 } else {
                     item.setPrice(Double.valueOf(editable.toString()));

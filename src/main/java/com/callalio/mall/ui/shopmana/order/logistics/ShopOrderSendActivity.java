@@ -307,8 +307,8 @@ public class ShopOrderSendActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("id", mOrderBean.getId());
         map.put("logisticsCompany", mLogisticsCompanyBean.getName());
-        // The code is sent as entered; trimming was applied only to the emptiness check.
-        map.put("logisticsCode", shopOrderSendScanCodeEt.getText().toString());
+        // The code is sent trimmed, the same text the emptiness check looked at.
+        map.put("logisticsCode", shopOrderSendScanCodeEt.getText().toString().trim());
         UserApi.postMethod(handler, mContext, 5109, 5109,
                 map, Urls.SHOPORDERSEND, (BaseActivity) mContext);
     }
