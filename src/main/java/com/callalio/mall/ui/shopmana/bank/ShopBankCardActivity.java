@@ -66,6 +66,10 @@ public class ShopBankCardActivity extends BaseActivity {
      * adapter always sees the same instance.
      */
     private final List<BankCardBean> mList = new ArrayList<>();//List列表数据
+    /**
+     * The card whose delete request is in flight.
+     */
+    private BankCardBean mDeletingCard;
     private ShopBankCardAdapter mRecyclerAdapter;
     /**
      * One-based number of the last requested page. Load-more increments it before the request, and
@@ -128,12 +132,12 @@ public class ShopBankCardActivity extends BaseActivity {
                         break;
                     }
                     case 5106: {
-                        // arg2 is the row index sent with the delete request. If it is still
-                        // inside the list, only that row is removed. Otherwise the whole list is
-                        // reloaded from page 1.
-                        if (msg.arg2 < mList.size()) {
-                            mList.remove(msg.arg2);
-                            mRecyclerAdapter.notifyItemRemoved(msg.arg2);
+                        // If the deleted card is still in the list, only its row is removed.
+                        // Otherwise the whole list is reloaded from page 1.
+                        int delIndex = mList.indexOf(mDeletingCard);
+                        if (delIndex >= 0) {
+                            mList.remove(delIndex);
+                            mRecyclerAdapter.notifyItemRemoved(delIndex);
                             if (mList != null && mList.size() > 0) {
                                 listNoDataLay.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -302,9 +306,9 @@ public class ShopBankCardActivity extends BaseActivity {
     // 删除银行卡
     private void setBankCardDelete(int position) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("id", mList.get(position).getId());
-        // The row position is passed as the second code so the 5106 response can remove that same
-        // row.
+        mDeletingCard = mList.get(position);
+        params.put("id", mDeletingCard.getId());
+        // The 5106 response looks the card up again in the list.
         UserApi.postMethod(this.handler, this.mContext, 5106, position, params, Urls.SHOPBANKDELETE, (BaseActivity) this.mContext);
     }
 

@@ -82,6 +82,10 @@ public class ShopCouponFragment extends BaseFragment {
     private ShopCouponAdapter mRecyclerAdapter;
     private final List<ShopCouponBean> mList = new ArrayList<>();
     /**
+     * The coupon whose void or delete request is in flight.
+     */
+    private ShopCouponBean mChangingCoupon;
+    /**
      * Page numbers start at 1. Each request asks for 20 rows.
      */
     private int pageIndex = 1;
@@ -96,8 +100,7 @@ public class ShopCouponFragment extends BaseFragment {
     private int status;
 
     /**
-     * arg1 carries the request code. For void and delete, arg2 is the row position; for list loads
-     * it is the status the request was made with.
+     * arg1 carries the request code. For list loads arg2 is the status the request was made with.
      */
     @Override
     protected void handleMsg(Message msg) {
@@ -135,15 +138,15 @@ public class ShopCouponFragment extends BaseFragment {
                 hideProgress();
                 switch (msg.arg1){
 
-                    // arg2 is the position captured when the dialog was confirmed. If it is now
-                    // past the end of the list, the row is not removed and page 1 is reloaded
-                    // instead.
+                    // The coupon is looked up again in the list. If it is no longer there, no row
+                    // is removed and page 1 is reloaded instead.
                     case SET_VOID_COUPON:
                         // Tells a status-2 fragment to reload so the voided coupon shows up there.
                         EventBus.getDefault().post(new OperatorEvent(SET_VOID_COUPON));
-                        if(msg.arg2 < mList.size()){
-                            mList.remove(msg.arg2);
-                            mRecyclerAdapter.notifyItemRemoved(msg.arg2);
+                        int voidIndex = mList.indexOf(mChangingCoupon);
+                        if(voidIndex >= 0){
+                            mList.remove(voidIndex);
+                            mRecyclerAdapter.notifyItemRemoved(voidIndex);
                             if(null != mList && mList.size() > 0){
                                 listNoDataLay.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -160,9 +163,10 @@ public class ShopCouponFragment extends BaseFragment {
                         showMessage("优惠券已作废！");
                         break;
                     case SET_DELETE_COUPON:
-                        if (msg.arg2 < mList.size()) {
-                            mList.remove(msg.arg2);
-                            mRecyclerAdapter.notifyItemRemoved(msg.arg2);
+                        int deleteIndex = mList.indexOf(mChangingCoupon);
+                        if (deleteIndex >= 0) {
+                            mList.remove(deleteIndex);
+                            mRecyclerAdapter.notifyItemRemoved(deleteIndex);
                             if (null != mList && mList.size() > 0) {
                                 listNoDataLay.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -324,15 +328,17 @@ public class ShopCouponFragment extends BaseFragment {
     //删除优惠券
     private void setDeleteCoupon(int position) {
         Map<String,Object> map = new HashMap<>();
-        map.put("id",mList.get(position).getId());
-        // The position travels as arg2 so the success handler knows which row to drop. The cast
-        // requires the fragment's host to be a BaseActivity, or it throws ClassCastException.
+        mChangingCoupon = mList.get(position);
+        map.put("id",mChangingCoupon.getId());
+        // The cast requires the fragment's host to be a BaseActivity, or it throws
+        // ClassCastException.
         UserApi.postMethod(handler, mContext, SET_DELETE_COUPON, position,map, Urls.SHOPCOUPONDELETE, (BaseActivity)mContext);
     }
     //优惠券作废
     private void setVoidCoupon(int position) {
         Map<String,Object> map = new HashMap<>();
-        map.put("id",mList.get(position).getId());
+        mChangingCoupon = mList.get(position);
+        map.put("id",mChangingCoupon.getId());
         UserApi.postMethod(handler, mContext, SET_VOID_COUPON, position,map, Urls.SHOPCOUPONVOID, (BaseActivity)mContext);
     }
 
