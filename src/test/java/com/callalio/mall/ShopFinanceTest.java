@@ -50,7 +50,7 @@ import java.util.List;
 import mallserver.MallServer;
 import mallserver.TestStore;
 
-/** Running a shop (issue 21): finance, bank cards, withdrawals, coupons and messages. */
+/** Running a shop: finance, bank cards, withdrawals, coupons and messages. */
 public class ShopFinanceTest extends MallTestCase {
 
     @Test

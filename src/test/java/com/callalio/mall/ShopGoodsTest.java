@@ -45,7 +45,7 @@ import com.google.gson.JsonObject;
 import mallserver.MallServer;
 import mallserver.TestStore;
 
-/** Running a shop (issue 19): the dashboard, goods with specifications and stock, shop data. */
+/** Running a shop: the dashboard, goods with specifications and stock, shop data. */
 public class ShopGoodsTest extends MallTestCase {
 
     @Test
