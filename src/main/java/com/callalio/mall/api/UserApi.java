@@ -94,7 +94,7 @@ public class UserApi {
                 String str = "暂无数据，请检查网络或稍候再试";
                 new NewsResponse();
                 try {
-                    NewsResponse result = (NewsResponse) GsonUtil.getObject(response.body(), NewsResponse.class);
+                    NewsResponse result = GsonUtil.getObject(response.body(), NewsResponse.class);
                     LogUtil.showLog("result" + url, "result--->" + result);
                     if (result != null) {
                         if (result.getStatus().equals("success") && result.getStatusCode().equals("200")) {
@@ -113,7 +113,7 @@ public class UserApi {
                                             activity.logOut();
                                             UserApi.msg_ = handler.obtainMessage(4001, result);
                                         } else {
-                                            UserBean userBean = (UserBean) GsonUtil.getObject(result.getData(), UserBean.class);
+                                            UserBean userBean = GsonUtil.getObject(result.getData(), UserBean.class);
                                             if (userBean != null && userBean.getUserId() > 0) {
                                                 UserApi.msg_ = handler.obtainMessage(4002, result);
                                             } else {
@@ -137,7 +137,7 @@ public class UserApi {
                                     UiManager.switcher(context, LoginTrueActivity.class);
                                     UserApi.msg_ = handler.obtainMessage(4003, result.getMessage() != null ? result.getMessage() : str);
                                 } else {
-                                    UserBean userBean = (UserBean) GsonUtil.getObject(result.getData(), UserBean.class);
+                                    UserBean userBean = GsonUtil.getObject(result.getData(), UserBean.class);
                                     if (userBean != null && userBean.getUserId() > 0) {
                                         UserApi.msg_ = handler.obtainMessage(4002, result);
                                     } else {

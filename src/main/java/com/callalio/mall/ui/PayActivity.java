@@ -110,7 +110,7 @@ public class PayActivity extends BaseActivity {
                 switch (msg.arg1) {
                     case 5001:
                         hideProgress();
-                        userBean = (UserBean) GsonUtil.getObject(bean.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(bean.getData(), UserBean.class);
                         if (userBean != null) {
                             // arg2 echoes the value passed to getUserData. 2 comes from the
                             // confirm button for balance payment; any other value (1 at start-up)
@@ -172,7 +172,7 @@ public class PayActivity extends BaseActivity {
                         break;
                     case 5028:
                         hideProgress();
-                        WeChatPayBean weChatPayBean = (WeChatPayBean) GsonUtil.getObject(bean.getData(), WeChatPayBean.class);
+                        WeChatPayBean weChatPayBean = GsonUtil.getObject(bean.getData(), WeChatPayBean.class);
                         if (weChatPayBean != null) {
                             Intent intent = new Intent(mContext, WeiXinPayActivity.class);
                             intent.putExtra("orderId", orderId);
@@ -190,7 +190,7 @@ public class PayActivity extends BaseActivity {
                     case 5029:
                         hideProgress();
 
-                        ZfbSignBean zfbSignBean = (ZfbSignBean) GsonUtil.getObject(bean.getData(), ZfbSignBean.class);
+                        ZfbSignBean zfbSignBean = GsonUtil.getObject(bean.getData(), ZfbSignBean.class);
                         if (zfbSignBean != null && !StringUtil.isNullOrEmpty(zfbSignBean.getOrderInfo())) {
                             // The signed order string is handed to payV2, which runs the Alipay
                             // flow off the main thread.

@@ -125,11 +125,11 @@ public class MineFragment extends BaseFragment {
                 hideProgress();
                 switch (msg.arg1) {
                     case 5001://个人数据
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         setUserView();
                         break;
                     case 5041://统计各个订单数量
-                        NewsBean newsBean = (NewsBean) GsonUtil.getObject(response.getData(), NewsBean.class);
+                        NewsBean newsBean = GsonUtil.getObject(response.getData(), NewsBean.class);
                         if (newsBean != null) {
                             // Indices 0 to 3 follow the order built in initOrderRecycleList (pay,
                             // send, receive, comment). Index 4, after-sales, never gets a count.
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment {
                         }
                         break;
                     case 5055://获取消息和
-                        NewsBean numBean = (NewsBean) GsonUtil.getObject(response.getData(), NewsBean.class);
+                        NewsBean numBean = GsonUtil.getObject(response.getData(), NewsBean.class);
                         if (numBean != null) {
                             // The badge shows the sum of system and order messages, e.g. 3 system
                             // plus 2 order shows 5.
@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment {
                         }
                         break;
                     case 5000://参数
-                        ParamsBean paramsBean = (ParamsBean) GsonUtil.getObject(response.getData(), ParamsBean.class);
+                        ParamsBean paramsBean = GsonUtil.getObject(response.getData(), ParamsBean.class);
                         if (paramsBean != null) {
                             // Null values become "", so the dial check and ExplainActivity never
                             // receive null. kefuPhone and companyIntroduce also map empty to "".
@@ -168,7 +168,7 @@ public class MineFragment extends BaseFragment {
                         }
                         break;
                     case 5128://是否已经开通商家
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         // Status 2 marks an opened shop. Slot 7 holds the single shop entry (id
                         // 8), and removing it before inserting keeps exactly one shop entry across
                         // repeated onResume replies. With the seven fixed items, add(7, ...)
@@ -203,7 +203,7 @@ public class MineFragment extends BaseFragment {
                         // the shop item. So it navigates instead of rebuilding the menu. A null
                         // bean means no shop record exists, which sends the user to the entry
                         // form.
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         if (shopBean != null) {
                             setJumpShop();
                         } else {
@@ -212,7 +212,7 @@ public class MineFragment extends BaseFragment {
                         break;
                     case 5183:
                         hideProgress();
-                        RechargeOrderBean rechargeOrderBean = (RechargeOrderBean) GsonUtil.getObject(response.getData(), RechargeOrderBean.class);
+                        RechargeOrderBean rechargeOrderBean = GsonUtil.getObject(response.getData(), RechargeOrderBean.class);
                         if (rechargeOrderBean == null) {
                             break;
                         }

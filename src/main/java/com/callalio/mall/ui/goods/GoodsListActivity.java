@@ -52,7 +52,7 @@ public class GoodsListActivity extends BaseActivity {
             case 4002:
                 NewsResponse response = (NewsResponse) msg.obj;
                 if (msg.arg1 == 5000) {
-                    ParamsBean paramsBean = (ParamsBean) GsonUtil.getObject(response.getData(), ParamsBean.class);
+                    ParamsBean paramsBean = GsonUtil.getObject(response.getData(), ParamsBean.class);
                 }
                 break;
             case 4001:

@@ -172,7 +172,7 @@ public class GoodsPayActivity extends BaseActivity {
         NewsResponse response = (NewsResponse) msg.obj;
         switch (msg.arg1) {
           case 5001://用户信息
-            userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+            userBean = GsonUtil.getObject(response.getData(), UserBean.class);
             if (userBean != null && receiveTimeStart == null) {
               tvTime.setText(userBean.getReceiveTime() != null ? userBean.getReceiveTime() : "任何时间");//送达时间
             }
@@ -193,7 +193,7 @@ public class GoodsPayActivity extends BaseActivity {
             break;
           case 5031://订单预览接口返回
             hideProgress();
-            submitBean = (SubmitBean) GsonUtil.getObject(response.getData(), SubmitBean.class);
+            submitBean = GsonUtil.getObject(response.getData(), SubmitBean.class);
             setSubmitView();
             break;
           case 5032://提交订单接口返回
@@ -201,7 +201,7 @@ public class GoodsPayActivity extends BaseActivity {
             // the body fails to parse.
             EventBus.getDefault().post(new OperatorEvent(5021));
             hideProgress();
-            paySubmitBean = (SubmitBean) GsonUtil.getObject(response.getData(), SubmitBean.class);
+            paySubmitBean = GsonUtil.getObject(response.getData(), SubmitBean.class);
             if (paySubmitBean != null) {
               // A positive amount opens PayActivity and leaves this screen open, so it can receive
               // the PayResultEvent. Only the first detail's id is forwarded as itemId.

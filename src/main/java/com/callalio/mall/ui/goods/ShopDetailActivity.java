@@ -147,7 +147,7 @@ public class ShopDetailActivity extends BaseActivity {
                 int urlStatic = msg.arg1;
                 switch (urlStatic) {
                     case 5013:
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(),ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         setShopView();
                         break;
                     case 5175:

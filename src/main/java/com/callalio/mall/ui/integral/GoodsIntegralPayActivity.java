@@ -121,7 +121,7 @@ public class GoodsIntegralPayActivity extends BaseActivity {
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5001:
-                        userBean = (UserBean) GsonUtil.getObject(newsResponse.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(newsResponse.getData(), UserBean.class);
                         break;
                     case 5022:
                         // Only one address is requested (pageSize 1), so this is the first entry
@@ -142,7 +142,7 @@ public class GoodsIntegralPayActivity extends BaseActivity {
                         // This ends the progress shown in onInitView, or after an address or
                         // coupon change.
                         hideProgress();
-                        SubmitBean submitBean = (SubmitBean) GsonUtil.getObject(newsResponse.getData(), SubmitBean.class);
+                        SubmitBean submitBean = GsonUtil.getObject(newsResponse.getData(), SubmitBean.class);
                         this.submitBean = submitBean;
                         setSubmitView();
                         break;
@@ -150,7 +150,7 @@ public class GoodsIntegralPayActivity extends BaseActivity {
                         // Listeners are notified before routing, whether or not the bean parsed.
                         EventBus.getDefault().post(new OperatorEvent(5021));
                         hideProgress();
-                        paySubmitBean = (SubmitBean) GsonUtil.getObject(newsResponse.getData(), SubmitBean.class);
+                        paySubmitBean = GsonUtil.getObject(newsResponse.getData(), SubmitBean.class);
                         if (paySubmitBean != null) {
                             // A positive total opens the payment screen, but only when at least
                             // one detail exists. This screen stays open, and

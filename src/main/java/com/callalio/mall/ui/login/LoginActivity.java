@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
             case 4002:
                 if (msg.arg1 == 5002) {
                     hideProgress();
-                    UserBean userBean = (UserBean) GsonUtil.getObject(((NewsResponse) msg.obj).getData(), UserBean.class);
+                    UserBean userBean = GsonUtil.getObject(((NewsResponse) msg.obj).getData(), UserBean.class);
                     if (userBean != null) {
                         // 与验证码登录相同：保存用户并按认证状态跳转
                         loginTrue(userBean, mContext);

@@ -187,7 +187,7 @@ public class LoginTrueActivity extends BaseActivity {
                     case 5002:
                         /**登录*/
                         UserBean userBean = null;
-                        userBean = (UserBean) GsonUtil.getObject(anwResponse.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(anwResponse.getData(), UserBean.class);
                         // Only a parsed user closes the screen. RESULT_OK tells the caller the
                         // login went through.
                         if (userBean != null) {

@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
                         timeCountUtil.start();
                         break;
                     case 5071:
-                        UserBean userBean = (UserBean) GsonUtil.getObject(((NewsResponse) msg.obj).getData(), UserBean.class);
+                        UserBean userBean = GsonUtil.getObject(((NewsResponse) msg.obj).getData(), UserBean.class);
                         ToastUtil.show("注册成功", mContext);
                         if (userBean != null) {
                             // 注册即登录，与验证码登录相同

@@ -89,7 +89,7 @@ public class ShopEnterSuccessActivity extends BaseActivity {
         // Only the reply to getShopData (code 5001) is handled. When a user is parsed, it replaces
         // every stored user with the fetched one, so exactly one user record remains.
         if (msg.arg1 == 5001) {
-          userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+          userBean = GsonUtil.getObject(response.getData(), UserBean.class);
           if (userBean != null) {
             new UserDaoUtil().deleteAll();
             new UserDaoUtil().insertInTx(userBean);

@@ -352,7 +352,7 @@ public class OrderEvaluateActivity extends BaseActivity {
                     showMessage("上传失败");
                     break;
                 }
-                ImageUrl imagesUrl = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                ImageUrl imagesUrl = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                 if (imagesUrl==null) {
                     hideProgress();
                     showMessage("上传失败");

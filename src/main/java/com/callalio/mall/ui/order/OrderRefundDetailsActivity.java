@@ -154,7 +154,7 @@ public class OrderRefundDetailsActivity extends BaseActivity {
                     // The parameters reply is the first request. The refund detail is fetched only
                     // after it arrives, so the service phone is set before the buttons can use it.
                     case 5000:
-                        ParamsBean data = (ParamsBean) GsonUtil.getObject(response.getData(), ParamsBean.class);
+                        ParamsBean data = GsonUtil.getObject(response.getData(), ParamsBean.class);
                         if (data != null) {
                             // A missing or empty phone is stored as "". The service button then
                             // shows a toast instead of dialing.
@@ -163,7 +163,7 @@ public class OrderRefundDetailsActivity extends BaseActivity {
                         getOrderData();
                         break;
                     case 5065:
-                        orderRefundBean = (OrderRefundBean) GsonUtil.getObject(response.getData(), OrderRefundBean.class);
+                        orderRefundBean = GsonUtil.getObject(response.getData(), OrderRefundBean.class);
                         setOrderView();
                         break;
                     // Reply to setOrderOper. The handler reads the operation back from arg2: 1

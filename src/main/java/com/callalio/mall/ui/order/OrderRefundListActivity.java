@@ -307,7 +307,7 @@ public class OrderRefundListActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1){
                     case 5000:
-                        ParamsBean data = (ParamsBean) GsonUtil.getObject(response.getData(), ParamsBean.class);
+                        ParamsBean data = GsonUtil.getObject(response.getData(), ParamsBean.class);
                         if (data != null) {
                             // A missing or empty kefuphone becomes "". If the parsed data itself
                             // is null, kefuPhone keeps its previous value, which may be null.

@@ -293,7 +293,7 @@ public class OrderRefundPushActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 5059:
-	                    OrderBean response = (OrderBean) GsonUtil.getObject(data.getData(), OrderBean.class);
+	                    OrderBean response = GsonUtil.getObject(data.getData(), OrderBean.class);
 	                    // Order type 1 hides the type selector. Any other type shows it.
 	                    if(response.getOrderType()==1){
 	                      pushRefundOrderTypeLay.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class OrderRefundPushActivity extends BaseActivity {
 	                hideProgress();
 	                showMessage("上传失败");
                 } else {
-                    ImageUrl imageUrl = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                    ImageUrl imageUrl = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                     if (imageUrl != null) {
                         List<String> headPathList = imageUrl.getUrl();
                         // Only the first URL is checked for an "http" prefix.

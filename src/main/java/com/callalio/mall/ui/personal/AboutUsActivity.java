@@ -42,7 +42,7 @@ public class AboutUsActivity extends BaseActivity {
         super.handleMsg(msg);
         if (msg.what == 4002 && msg.arg1 == 5000) {
             hideProgress();
-            ParamsBean paramsBean = (ParamsBean) GsonUtil.getObject(((NewsResponse) msg.obj).getData(), ParamsBean.class);
+            ParamsBean paramsBean = GsonUtil.getObject(((NewsResponse) msg.obj).getData(), ParamsBean.class);
             if (paramsBean != null) {
                 mWebView.loadDataWithBaseURL(null, ExplainActivity.toHtml(paramsBean.getAboutUs()), "text/html", "utf-8", null);
             }

@@ -137,7 +137,7 @@ public class PayDialogFragment extends BaseDialogFragment {
                 switch (msg.arg1) {
                     case 5001: {
                         hideProgress();
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         payDialogBtn.setClickable(true);
                         if (userBean != null) {
                             // arg2 == 2 pairs with getUserData(2), sent from the confirm button
@@ -204,7 +204,7 @@ public class PayDialogFragment extends BaseDialogFragment {
                     case 5028: {
                         //微信支付
                         hideProgress();
-                        WeChatPayBean weChatPayBean = (WeChatPayBean) GsonUtil.getObject(response.getData(), WeChatPayBean.class);
+                        WeChatPayBean weChatPayBean = GsonUtil.getObject(response.getData(), WeChatPayBean.class);
                         payDialogBtn.setClickable(true);
                         // Opens WeiXinPayActivity with the order context and request code 896.
                         if (weChatPayBean != null) {
@@ -221,7 +221,7 @@ public class PayDialogFragment extends BaseDialogFragment {
                     }
                     case 5029: {
                         hideProgress();
-                        ZfbSignBean aliSignBean = (ZfbSignBean) GsonUtil.getObject(response.getData(), ZfbSignBean.class);
+                        ZfbSignBean aliSignBean = GsonUtil.getObject(response.getData(), ZfbSignBean.class);
                         // Alipay is started only when the signed order string is non-empty.
                         if (aliSignBean != null && !StringUtil.isNullOrEmpty(aliSignBean.getOrderInfo())) {
                             //调用支付操作

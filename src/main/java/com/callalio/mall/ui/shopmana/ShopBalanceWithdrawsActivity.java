@@ -135,7 +135,7 @@ public class ShopBalanceWithdrawsActivity extends BaseActivity {
                         finish();
                         break;
                     case 5013://获取店铺信息
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         if (shopBean != null) {
                             // jumpType 1 withdraws the shop balance; any other value withdraws the
                             // deposit. The text watcher caps the typed amount at userBalance.
@@ -181,7 +181,7 @@ public class ShopBalanceWithdrawsActivity extends BaseActivity {
                         shopWithdrawsSureMoney.setText("可提现余额：￥" + userBalance);
                         break;
                     case 5001://获取用户信息
-                        UserBean userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        UserBean userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         // This reply comes only from the submit click, which disabled the button.
                         // Both branches turn it back on.
                         if (StringUtil.isNullOrEmpty(userBean.getPayPwd())) {//没设置支付密码
@@ -228,7 +228,7 @@ public class ShopBalanceWithdrawsActivity extends BaseActivity {
                         break;
 
                     case 5000://获取参数配置
-                        paramsBean = (ParamsBean) GsonUtil.getObject(response.getData(), ParamsBean.class);
+                        paramsBean = GsonUtil.getObject(response.getData(), ParamsBean.class);
                         setParamsData();
                         break;
                     default:

@@ -140,7 +140,7 @@ public class ShopCollectionCodeActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 5000:
-                        ParamsBean paramsBean = (ParamsBean) GsonUtil.getObject(response.getData(), ParamsBean.class);
+                        ParamsBean paramsBean = GsonUtil.getObject(response.getData(), ParamsBean.class);
                         if (paramsBean != null) {
                             shareImage = StringUtil.isNullOrEmpty(paramsBean.getApkImg()) ? "" : paramsBean.getApkImg();
                             shareTargetUrl = StringUtil.isNullOrEmpty(paramsBean.getApkUrl()) ? "" : paramsBean.getApkUrl();
@@ -150,7 +150,7 @@ public class ShopCollectionCodeActivity extends BaseActivity {
                     case 5013:
                         // A reply that does not parse leaves shopBean null, and setShopView then
                         // only hides the progress indicator.
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         setShopView();
                         break;
                 }

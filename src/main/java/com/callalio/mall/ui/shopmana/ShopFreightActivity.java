@@ -60,7 +60,7 @@ public class ShopFreightActivity extends BaseActivity {
                 switch (requestCode) {
                     case 5013:
                         // The server copy replaces any shopBean passed in the intent.
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         setShopView();
                         break;
                     case 5091:

@@ -138,7 +138,7 @@ public class ShopMainActivity extends BaseActivity {
 
                         break;
                     case 5118:
-                        NewsBean waitBean = (NewsBean) GsonUtil.getObject(newsBankResponse.getData(), NewsBean.class);
+                        NewsBean waitBean = GsonUtil.getObject(newsBankResponse.getData(), NewsBean.class);
                         // Resetting to 0 first keeps stale counts from the previous load when the
                         // response parses to null. Each non-empty field then replaces its 0.
                         shopMainOrderOneNumber.setText("0");
@@ -151,7 +151,7 @@ public class ShopMainActivity extends BaseActivity {
                         }
                         break;
                   case 5119:
-                      NewsBean goodsBean = (NewsBean) GsonUtil.getObject(newsBankResponse.getData(), NewsBean.class);
+                      NewsBean goodsBean = GsonUtil.getObject(newsBankResponse.getData(), NewsBean.class);
                       // Unlike the other count cases there is no reset, so a null bean leaves the
                       // previous goods counts on screen.
                       if(goodsBean != null) {
@@ -162,7 +162,7 @@ public class ShopMainActivity extends BaseActivity {
                       }
                         break;
                     case  5107:
-                        NewsBean todayBean = (NewsBean) GsonUtil.getObject(newsBankResponse.getData(), NewsBean.class);
+                        NewsBean todayBean = GsonUtil.getObject(newsBankResponse.getData(), NewsBean.class);
                         shopMainTodayMoney.setText("0");
                         shopMainTodayOrderNumber.setText("0");
                         shopMainVisitorNumber.setText("0");
@@ -178,14 +178,14 @@ public class ShopMainActivity extends BaseActivity {
                     case 5013:
                         // A null result is allowed here, and setShopView handles it by hiding the
                         // progress and ending the refresh.
-                        shopBean = (ShopBean) GsonUtil.getObject(newsBankResponse.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(newsBankResponse.getData(), ShopBean.class);
                         setShopView();
                         break;
                     case 5183:
                         // The progress was started by the dialog's confirm button before the
                         // deposit order request.
                         hideProgress();
-                        RechargeOrderBean orderBean = (RechargeOrderBean) GsonUtil.getObject(newsBankResponse.getData(), RechargeOrderBean.class);
+                        RechargeOrderBean orderBean = GsonUtil.getObject(newsBankResponse.getData(), RechargeOrderBean.class);
                         if(orderBean == null) {
                             break;
                         }

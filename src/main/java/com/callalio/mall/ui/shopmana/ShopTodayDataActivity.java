@@ -62,7 +62,7 @@ public class ShopTodayDataActivity extends BaseActivity {
                 final NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 0x13f3://查看我的今日数据
-                        NewsBean newsBean = (NewsBean) GsonUtil.getObject(newsResponse.getData(), NewsBean.class);
+                        NewsBean newsBean = GsonUtil.getObject(newsResponse.getData(), NewsBean.class);
                         if (newsBean!=null){
                             // Null or empty values are shown as "0".
                             shopTodayDataMoney.setText(!StringUtil.isNullOrEmpty(newsBean.getPayMoney())?newsBean.getPayMoney():"0");

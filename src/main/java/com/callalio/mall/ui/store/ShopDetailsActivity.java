@@ -87,7 +87,7 @@ public class ShopDetailsActivity extends BaseActivity {
                     case 5013:
                         // shopBean is replaced on every 5013 reply and may be null. setShopView
                         // and the click handlers check for that.
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         setShopView();
                         break;
                 }

@@ -219,7 +219,7 @@ public class ShopEnterDataActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 5000:
-                        ParamsBean paramsBean = (ParamsBean) GsonUtil.getObject(response.getData(), ParamsBean.class);
+                        ParamsBean paramsBean = GsonUtil.getObject(response.getData(), ParamsBean.class);
                         if (paramsBean != null) {
                             // Once this response arrives, missing values are stored as "" rather
                             // than null.
@@ -306,7 +306,7 @@ public class ShopEnterDataActivity extends BaseActivity {
                     hideProgress();
                     showMessage("上传失败");
                 } else {
-                    ImageUrl imageUrl = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                    ImageUrl imageUrl = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                     if (imageUrl != null) {
                         List<String> urlList = imageUrl.getUrl(); //保存后的地址
                         // Only the first URL is read, because each step uploads a single file.

@@ -60,7 +60,7 @@ public class ShopEnterMainActivity extends BaseActivity {
                 // Only an arg1 of 5000 leads to parsing. With any other value, or a null parsed
                 // bean, the progress is hidden and the current image stays.
                 if (msg.arg1 == 5000) {
-                    ParamsBean paramsBean = (ParamsBean) GsonUtil.getObject(gsonblock.getData(), ParamsBean.class);
+                    ParamsBean paramsBean = GsonUtil.getObject(gsonblock.getData(), ParamsBean.class);
                     if (paramsBean != null) {
                         Glides.getInstance().load(mContext,paramsBean.getShopEnterImage(),
                                 shopEnterMainIcon,R.drawable.store_enter_icon);

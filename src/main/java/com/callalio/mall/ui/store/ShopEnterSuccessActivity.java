@@ -65,7 +65,7 @@ public class ShopEnterSuccessActivity extends BaseActivity {
                 // 5013 is the request code given in getShopData, so only the shop-detail reply
                 // updates the view.
                 if (msg.arg1 == 5013) {
-                    shopBean = (ShopBean) GsonUtil.getObject(object.getData(), ShopBean.class);
+                    shopBean = GsonUtil.getObject(object.getData(), ShopBean.class);
                     setShopView();
                 }
                 break;

@@ -120,7 +120,7 @@ public class AddressAddActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 5001://获取用户详情 成功
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         setUserView();
                         break;
                     case 5023://地址更新成功

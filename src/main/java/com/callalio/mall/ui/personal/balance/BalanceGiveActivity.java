@@ -111,7 +111,7 @@ public class BalanceGiveActivity extends BaseActivity {
                     case 5001:
                         // Both this refresh and setGiveTypeView write the label, so it follows
                         // whatever giveType is when the response lands.
-                        userBean = (UserBean) GsonUtil.getObject(newsResponse.getData(),
+                        userBean = GsonUtil.getObject(newsResponse.getData(),
                                 UserBean.class);
                         if (userBean != null) {
                             if (giveType == 1) {

@@ -59,7 +59,7 @@ public class RechargeActivity extends BaseActivity {
                 // Only replies tagged 5179, the request sent from onClick, are handled here.
                 if (msg.arg1 == 5179) {
                     hideProgress();
-                    orderBean = (RechargeOrderBean) GsonUtil.getObject(fourRespond.getData(), RechargeOrderBean.class);
+                    orderBean = GsonUtil.getObject(fourRespond.getData(), RechargeOrderBean.class);
                     Map<String, Object> phone = new HashMap<>();
                     phone.put("payMoney", orderBean.getPayMoney());
                     phone.put("payCode", orderBean.getCode());

@@ -107,7 +107,7 @@ public class UserCertificationActivity extends BaseActivity {
                     showMessage("上传失败");
                     return;
                 }
-                ImageUrl imageUrl = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                ImageUrl imageUrl = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                 if (imageUrl == null) {
                     hideProgress();
                     showMessage("上传失败");

@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseActivity {
                         ToastUtil.show("绑定成功！", mContext);
                         // The activity closes and returns RESULT_OK only when the response data
                         // parses into a UserBean.
-                        UserBean bean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        UserBean bean = GsonUtil.getObject(response.getData(), UserBean.class);
                         hideProgress();
                         if (null != bean) {
                             loginTrue(bean, mContext);

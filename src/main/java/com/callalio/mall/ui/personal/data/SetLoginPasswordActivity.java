@@ -79,7 +79,7 @@ public class SetLoginPasswordActivity extends BaseActivity {
                     case 5001://个人信息
                         // userBean stays null until this reply parses, and while it is null both
                         // buttons send the user to the login screen.
-                        userBean = (UserBean) GsonUtil.getObject(bean.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(bean.getData(), UserBean.class);
                         if (userBean != null) {
                             String userPhone = "";
                             if(!StringUtil.isNullOrEmpty(userBean.getPhone())){

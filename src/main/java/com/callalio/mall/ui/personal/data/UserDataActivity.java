@@ -155,7 +155,7 @@ public class UserDataActivity extends BaseActivity {
                     return;
                 }
 
-                ImageUrl imageData = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                ImageUrl imageData = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                 if (imageData == null) {
                     hideProgress();
                     showMessage("上传失败");
@@ -204,7 +204,7 @@ public class UserDataActivity extends BaseActivity {
                 // reopen the progress view and reload the user so the labels match the server.
                 switch (msg.arg1) {
                     case 5001:
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         if (userBean != null) {
                             PreferencesManager.getInstance().putString("receiveTime", StringUtil.isNullOrEmpty(userBean.getReceiveTime()) ? "" : userBean.getReceiveTime());
                         }
@@ -232,7 +232,7 @@ public class UserDataActivity extends BaseActivity {
                     // After a successful save, the returned user's receiveTime is cached in
                     // preferences ("" when absent) and the screen closes.
                     case 5178:
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         if (userBean != null) {
                             PreferencesManager.getInstance().putString("receiveTime", StringUtil.isNullOrEmpty(userBean.getReceiveTime()) ? "" : userBean.getReceiveTime());
                         }
@@ -240,7 +240,7 @@ public class UserDataActivity extends BaseActivity {
                         break;
                     case 5029:
                         hideProgress();
-                        ZfbSignBean zfbSignBean = (ZfbSignBean) GsonUtil.getObject(response.getData(), ZfbSignBean.class);
+                        ZfbSignBean zfbSignBean = GsonUtil.getObject(response.getData(), ZfbSignBean.class);
                         if (zfbSignBean != null && !StringUtil.isNullOrEmpty(zfbSignBean.getAuthInfo())) {
                             authV2(zfbSignBean.getAuthInfo());
                         } else {

@@ -205,7 +205,7 @@ public class RedEnvelopeActivity extends BaseActivity {
                 NewsResponse responsen = (NewsResponse) message.obj;
                 switch (message.arg1) {
                     case 5000:
-                        ParamsBean paramsBean = (ParamsBean) GsonUtil.getObject(responsen.getData(), ParamsBean.class);
+                        ParamsBean paramsBean = GsonUtil.getObject(responsen.getData(), ParamsBean.class);
                         if (paramsBean != null) {
                             // A null or empty intro is stored as "". If the params body fails to
                             // parse, the previous value is kept.
@@ -213,7 +213,7 @@ public class RedEnvelopeActivity extends BaseActivity {
                         }
                         break;
                     case 5001:
-                        userBean = (UserBean) GsonUtil.getObject(responsen.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(responsen.getData(), UserBean.class);
                         if (userBean != null) {
                             // Appending "" makes the argument a string, so setText shows the text
                             // and never looks it up as a resource id.

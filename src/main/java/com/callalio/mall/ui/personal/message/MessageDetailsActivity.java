@@ -75,7 +75,7 @@ public class MessageDetailsActivity extends BaseActivity {
                     case 5056:
                         // The parsed bean may be null, and setDataView returns early in that case,
                         // so the placeholder page stays.
-                        messageInitiativeBean = (MessageInitiativeBean) GsonUtil.getObject(response.getData(), MessageInitiativeBean.class);
+                        messageInitiativeBean = GsonUtil.getObject(response.getData(), MessageInitiativeBean.class);
                         setDataView();
                         break;
                 }

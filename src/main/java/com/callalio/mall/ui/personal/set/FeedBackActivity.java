@@ -256,7 +256,7 @@ public class FeedBackActivity extends BaseActivity {
                     showMessage("上传失败");
                     return;
                 }
-                ImageUrl imageUrl = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                ImageUrl imageUrl = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                 if (imageUrl == null) {
                     hideProgress();
                     showMessage("上传失败");

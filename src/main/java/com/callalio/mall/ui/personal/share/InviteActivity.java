@@ -93,7 +93,7 @@ public class InviteActivity extends BaseActivity {
                     case 5000://参数配置
                         // Each missing or empty field becomes "", so later string joins and
                         // setText calls never get null.
-                        ParamsBean bean = (ParamsBean) GsonUtil.getObject(response.getData(), ParamsBean.class);
+                        ParamsBean bean = GsonUtil.getObject(response.getData(), ParamsBean.class);
                         if (bean != null) {
                             shareImage = StringUtil.isNullOrEmpty(bean.getApkImg()) ? "" : bean.getApkImg();
                             shareTargetUrl = StringUtil.isNullOrEmpty(bean.getApkUrl()) ? "" : bean.getApkUrl();
@@ -106,7 +106,7 @@ public class InviteActivity extends BaseActivity {
 
                     case 5001://用户信息
 
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         setUserView();
 
                         break;

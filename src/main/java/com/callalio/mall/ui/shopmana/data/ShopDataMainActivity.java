@@ -256,7 +256,7 @@ public class ShopDataMainActivity extends BaseActivity {
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5013://获取店铺信息
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         setUseIntegralView();
                         hideProgress();
                         break;

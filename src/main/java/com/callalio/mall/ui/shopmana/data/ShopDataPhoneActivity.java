@@ -187,7 +187,7 @@ public class ShopDataPhoneActivity extends BaseActivity {
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5013://获取店铺信息
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         setShopView();
                         break;
                     case 5091://修改店铺信息

@@ -105,7 +105,7 @@ public class ShopIntroduceActivity extends BaseActivity {
                     // Reply to getShopData; a parse failure leaves shopBean null, which
                     // setShopView handles.
                     case 5013:
-                        shopBean = (ShopBean) GsonUtil.getObject(newsResponse.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(newsResponse.getData(), ShopBean.class);
                         setShopView();
                         break;
                     case 5091:
@@ -124,7 +124,7 @@ public class ShopIntroduceActivity extends BaseActivity {
                     shopIntroduceBtn.setClickable(true);
                     showMessage("上传失败");
                 } else {
-                    ImageUrl imageUrls = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                    ImageUrl imageUrls = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                     if (imageUrls == null) {
                         hideProgress();
                         shopIntroduceBtn.setClickable(true);

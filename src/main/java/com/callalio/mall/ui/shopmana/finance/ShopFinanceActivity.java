@@ -177,13 +177,13 @@ public class ShopFinanceActivity extends BaseActivity {
                 NewsResponse responseWhat = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5013:
-                        shopBean = (ShopBean) GsonUtil.getObject(responseWhat.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(responseWhat.getData(), ShopBean.class);
                         if (shopBean != null) {
                             shopFinanceMoney.setText(shopBean.getBalance() + "");
                         }
                         break;
                     case 5107:
-                        NewsBean newsBean = (NewsBean) GsonUtil.getObject(responseWhat.getData(), NewsBean.class);
+                        NewsBean newsBean = GsonUtil.getObject(responseWhat.getData(), NewsBean.class);
                         // The default is written first so that a null parse still shows 0.00. When
                         // payMoney is null or empty the text becomes "今日收入￥0", not "￥0.00".
                         shopFinanceTodayMoney.setText("今日收入￥0.00");

@@ -142,7 +142,7 @@ public class ShopIntegralDetailsActivity extends BaseActivity {
                 switch (msg.arg1) {
                     case 5059:
                         // A null result is handled in setOrderView, which just hides the progress.
-                        orderBean = (OrderBean) GsonUtil.getObject(data.getData(), OrderBean.class);
+                        orderBean = GsonUtil.getObject(data.getData(), OrderBean.class);
                         setOrderView();
                         break;
                     case 5094:

@@ -790,7 +790,7 @@ public class ShopGoodsAddActivity extends BaseActivity {
                     showMessage("上传失败");
                     return;
                 }
-                ImageUrl imageUrl = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                ImageUrl imageUrl = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                 if (imageUrl == null) {
                     hideProgress();
                     shopGoodsAddPushBtn.setClickable(true);

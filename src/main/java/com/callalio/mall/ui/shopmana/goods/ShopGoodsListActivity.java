@@ -76,7 +76,7 @@ public class ShopGoodsListActivity extends BaseActivity {
 			case 4002:
 				NewsResponse news = (NewsResponse) msg.obj;
 				if (msg.arg1 == 5119) {
-					NewsBean statics = (NewsBean) GsonUtil.getObject(news.getData(), NewsBean.class);
+					NewsBean statics = GsonUtil.getObject(news.getData(), NewsBean.class);
 					if (statics != null) {
 						// Each count is appended straight after its label. For example, 12 items
 						// waiting gives "待上架12". The array must stay at three entries.

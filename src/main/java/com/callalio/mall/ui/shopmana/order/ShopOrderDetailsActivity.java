@@ -579,7 +579,7 @@ public class ShopOrderDetailsActivity extends BaseActivity {
                     case 5059: {
                         // The parsed bean replaces the current one wholesale, including the one
                         // passed in through the intent.
-                        mOrderBean = (OrderBean) GsonUtil.getObject(data.getData(), OrderBean.class);
+                        mOrderBean = GsonUtil.getObject(data.getData(), OrderBean.class);
                         setOrderView();
                         break;
                     }

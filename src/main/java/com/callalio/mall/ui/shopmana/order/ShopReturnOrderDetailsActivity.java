@@ -156,7 +156,7 @@ public class ShopReturnOrderDetailsActivity extends BaseActivity {
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5111://门店订单退款详情
-                        mOrderRefundBean = (OrderRefundBean) GsonUtil.getObject(response.getData(), OrderRefundBean.class);
+                        mOrderRefundBean = GsonUtil.getObject(response.getData(), OrderRefundBean.class);
                         setOrderView();
                         break;
                     case 5112://同意申请

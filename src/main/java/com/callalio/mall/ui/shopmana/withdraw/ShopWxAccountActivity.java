@@ -129,7 +129,7 @@ public class ShopWxAccountActivity extends BaseActivity {
                     return;
                 }
                 //上传图片成功的数据
-                ImageUrl imageUrl = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                ImageUrl imageUrl = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                 if (imageUrl == null) {
                     hideProgress();
                     showMessage("上传失败");
@@ -158,7 +158,7 @@ public class ShopWxAccountActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 5013://获取信息
-                        ShopBean shopBean = (ShopBean) GsonUtil.getObject(newsResponse.getData(), ShopBean.class);
+                        ShopBean shopBean = GsonUtil.getObject(newsResponse.getData(), ShopBean.class);
                         if (shopBean != null) {
                             etName.setText(StringUtil.isNullOrEmpty(shopBean.getWxRealName()) ? "" : shopBean.getWxRealName());
                             // An empty wxImage still overwrites icon, so confirm will ask for an

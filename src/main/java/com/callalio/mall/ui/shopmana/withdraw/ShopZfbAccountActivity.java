@@ -76,7 +76,7 @@ public class ShopZfbAccountActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 5013://获取信息
-                        ShopBean shopBean = (ShopBean) GsonUtil.getObject(newsResponse.getData(), ShopBean.class);
+                        ShopBean shopBean = GsonUtil.getObject(newsResponse.getData(), ShopBean.class);
                         if (shopBean != null) {
                             // Null or empty server values are mapped to empty text in both fields.
                             etAccount.setText(StringUtil.isNullOrEmpty(shopBean.getZfbCode()) ? "" : shopBean.getZfbCode());

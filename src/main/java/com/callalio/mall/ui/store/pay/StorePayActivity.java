@@ -401,7 +401,7 @@ public class StorePayActivity extends BaseActivity {
                     case 5079://订单提交
                         // The submit reply replaces the earlier quote, and its id is used to
                         // cancel or report the order.
-                        storePayBean = (StorePayBean) GsonUtil.getObject(innerResponse.getData(), StorePayBean.class);
+                        storePayBean = GsonUtil.getObject(innerResponse.getData(), StorePayBean.class);
                         hideProgress();
                         if (storePayBean != null) {
                             //判断是否需要显示支付框
@@ -455,7 +455,7 @@ public class StorePayActivity extends BaseActivity {
                     case 5078://预提交 返回订单内容
                         // Quote reply. setOrderView also hides the progress dialog, including when
                         // parsing returns null.
-                        storePayBean = (StorePayBean) GsonUtil.getObject(innerResponse.getData(), StorePayBean.class);
+                        storePayBean = GsonUtil.getObject(innerResponse.getData(), StorePayBean.class);
                         setOrderView();
                         break;
                 }

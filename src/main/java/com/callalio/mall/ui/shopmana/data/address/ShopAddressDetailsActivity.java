@@ -111,7 +111,7 @@ public class ShopAddressDetailsActivity extends BaseActivity {
                     case 5013://获取店铺
                         // Reached only when no "itemBean" extra came with the intent. A null parse
                         // result hides the spinner and leaves the form empty.
-                        shopBean = (ShopBean) GsonUtil.getObject(newsResponse.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(newsResponse.getData(), ShopBean.class);
                         setAddressView();
                         break;
                     case 5025: {//省

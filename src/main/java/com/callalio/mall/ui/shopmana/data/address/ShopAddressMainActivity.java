@@ -90,7 +90,7 @@ public class ShopAddressMainActivity extends BaseActivity {
                     case 5013://店铺详情
                         // Replaced on every fetch, so the view always reflects the latest
                         // response.
-                        shopBean = (ShopBean) GsonUtil.getObject(response.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(response.getData(), ShopBean.class);
                         setAddressView();
                         break;
                     // This only shows a toast. The reload happens in onEvent.

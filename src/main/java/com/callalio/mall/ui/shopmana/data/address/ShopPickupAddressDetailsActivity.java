@@ -105,7 +105,7 @@ public class ShopPickupAddressDetailsActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 5013://店铺信息
-                        shopBean = (ShopBean) GsonUtil.getObject(obj.getData(), ShopBean.class);
+                        shopBean = GsonUtil.getObject(obj.getData(), ShopBean.class);
                         setAddressView();
                         break;
                     case 5091://修改店铺

@@ -95,7 +95,7 @@ public class ShopOrderSendActivity extends BaseActivity {
                 // arg1 is the request code: 5059 is the order load from getOrderData, and 5109 is
                 // the shipping submission from setOrderSendPush.
                 if (msg.arg1 == 5059) {
-                    mOrderBean = (OrderBean) GsonUtil.getObject(responses.getData(), OrderBean.class);
+                    mOrderBean = GsonUtil.getObject(responses.getData(), OrderBean.class);
                     setOrderView();
                 } else if (msg.arg1 == 5109) {
                     //完成订单的通知
