@@ -101,22 +101,20 @@ public class ShoppingCartBiz {
      * 单个产品选择时
      *
      * @param cartGoodsEntity
-     * @param item_child_position
-     * @param item_group_position
+     * @param groupPosition
+     * @param childPosition
      * @return
      */
-    public static boolean selectOne(List<GoodsCartBean> cartGoodsEntity, int item_child_position, int item_group_position) {
-        // item_child_position indexes the group list, and item_group_position indexes the goods
-        // within that group.
-        boolean isSelect = !cartGoodsEntity.get(item_child_position).getGoods().get(item_group_position).isChildSelected();
-        cartGoodsEntity.get(item_child_position).getGoods().get(item_group_position).setChildSelected(isSelect);
+    public static boolean selectOne(List<GoodsCartBean> cartGoodsEntity, int groupPosition, int childPosition) {
+        boolean isSelect = !cartGoodsEntity.get(groupPosition).getGoods().get(childPosition).isChildSelected();
+        cartGoodsEntity.get(groupPosition).getGoods().get(childPosition).setChildSelected(isSelect);
         // Selecting an item marks its group only when all the group's goods are selected.
         // Deselecting an item always clears the group.
         if (isSelect) {
-            boolean isallSelect = isSelectAllChild(cartGoodsEntity.get(item_child_position).getGoods());
-            cartGoodsEntity.get(item_child_position).setIsGroupSelected(isallSelect);
+            boolean isallSelect = isSelectAllChild(cartGoodsEntity.get(groupPosition).getGoods());
+            cartGoodsEntity.get(groupPosition).setIsGroupSelected(isallSelect);
         } else {
-            cartGoodsEntity.get(item_child_position).setIsGroupSelected(isSelect);
+            cartGoodsEntity.get(groupPosition).setIsGroupSelected(isSelect);
         }
         // The result drives the select-all box; an empty cart counts as all selected.
         return isSelectAllGroup(cartGoodsEntity);
@@ -126,14 +124,14 @@ public class ShoppingCartBiz {
      * 选择组时切换组及组内商品的选中状态
      *
      * @param cartGoodsEntity
-     * @param item_child_position
+     * @param groupPosition
      * @return
      */
-    public static boolean selectGroup(List<GoodsCartBean> cartGoodsEntity, int item_child_position) {
-        boolean isselect = !cartGoodsEntity.get(item_child_position).isGroupSelected();
-        cartGoodsEntity.get(item_child_position).setIsGroupSelected(isselect);
-        for (int i = 0; i < cartGoodsEntity.get(item_child_position).getGoods().size(); i++) {
-            cartGoodsEntity.get(item_child_position).getGoods().get(i).setChildSelected(isselect);
+    public static boolean selectGroup(List<GoodsCartBean> cartGoodsEntity, int groupPosition) {
+        boolean isselect = !cartGoodsEntity.get(groupPosition).isGroupSelected();
+        cartGoodsEntity.get(groupPosition).setIsGroupSelected(isselect);
+        for (int i = 0; i < cartGoodsEntity.get(groupPosition).getGoods().size(); i++) {
+            cartGoodsEntity.get(groupPosition).getGoods().get(i).setChildSelected(isselect);
         }
         return isSelectAllGroup(cartGoodsEntity);
     }
