@@ -426,14 +426,14 @@ public class BaseActivity extends AbsBaseActivity {
      * 退出登录
      */
     public void logOut() {
-        // Clears preferences and stored users, posts OperatorEvent(5181), and calls inintJiPush
+        // Clears preferences and stored users, posts OperatorEvent(5181), and calls initJPush
         // both before and after the delete.
         PreferencesManager.getInstance().clearAll(mContext);
-        UserUtil.inintJiPush(mContext);
+        UserUtil.initJPush(mContext);
 
         new UserDaoUtil().deleteAll();
         EventBus.getDefault().post(new OperatorEvent(5181));
-        UserUtil.inintJiPush(mContext);
+        UserUtil.initJPush(mContext);
 
     }
 

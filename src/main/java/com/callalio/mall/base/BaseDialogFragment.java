@@ -50,13 +50,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     protected Context mContext;
 
     /**
-     * Messages reach handleMsg only while isViewIsNull() holds and an activity is attached.
+     * Messages reach handleMsg only while isViewAttached() holds and an activity is attached.
      * Anything sent after the view leaves its window is dropped.
      */
     protected Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (isViewIsNull()) {
+            if (isViewAttached()) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -150,7 +150,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     /**
      * True only when the fragment is added and its view is attached to a window.
      */
-    private boolean isViewIsNull() {
+    private boolean isViewAttached() {
         return isAdded() && getView() != null && getView().getWindowToken() != null ? true : false;
     }
 

@@ -204,7 +204,7 @@ public class TabsActivity extends BaseActivity {
         // Push is initialised only for a logged-in user. The login event and OperatorEvent 5002
         // run it again later.
         if (UserUtil.isLogin()) {
-            UserUtil.inintJiPush(mContext);
+            UserUtil.initJPush(mContext);
             getRedPacketList();
         }
         setSwipeBackEnable(false);//滑动返回
@@ -351,7 +351,7 @@ public class TabsActivity extends BaseActivity {
     public void onEvent(OperatorEvent operatorEvent) {
         // Only OperatorEvent type 5002 re-initialises push.
         if (operatorEvent.getType() == 5002) {
-            UserUtil.inintJiPush(mContext);
+            UserUtil.initJPush(mContext);
         }
     }
 
@@ -450,6 +450,6 @@ public class TabsActivity extends BaseActivity {
         if (mineFragment != null) {
             mineFragment.onResume();
         }
-        UserUtil.inintJiPush(mContext);
+        UserUtil.initJPush(mContext);
     }
 }

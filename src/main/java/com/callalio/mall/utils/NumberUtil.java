@@ -28,16 +28,16 @@ public class NumberUtil {
     }
 
     /**
-     * Integer part of the rounded amount: 12.5 gives "12". Shown before a "." and setMoney_.
+     * Integer part of the rounded amount: 12.5 gives "12". Shown before a "." and moneyDecimals.
      */
-    public static String setMoney(double value) {
+    public static String moneyIntegerPart(double value) {
         return money(value).split("\\.")[0];
     }
 
     /**
      * The two decimal digits of the rounded amount: 12.5 gives "50".
      */
-    public static String setMoney_(double value) {
+    public static String moneyDecimals(double value) {
         return money(value).split("\\.")[1];
     }
 

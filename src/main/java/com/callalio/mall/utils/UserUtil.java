@@ -207,7 +207,7 @@ public class UserUtil {
 	/**
 	 * The alias and the single tag are both "userId" plus the login id, for example "userId42".
 	 */
-	public static void inintJiPush(final Context context) {
+	public static void initJPush(final Context context) {
 		final Set<String> set = new HashSet<String>();
 		// 重启推送得调用
 		if (JPushInterface.isPushStopped(context)) {

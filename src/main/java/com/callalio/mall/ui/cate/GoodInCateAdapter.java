@@ -45,8 +45,8 @@ public class GoodInCateAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHol
         helper.setText(R.id.tv_shop_name, item.getShopName()!=null?item.getShopName():"");
 
         // The price is split across two views, and the second one is prefixed with a dot.
-        helper.setText(R.id.good_grid_item_front_money, NumberUtil.setMoney(item.getNowPrice()));
-        helper.setText(R.id.good_grid_item_after_money, "."+NumberUtil.setMoney_(item.getNowPrice()));
+        helper.setText(R.id.good_grid_item_front_money, NumberUtil.moneyIntegerPart(item.getNowPrice()));
+        helper.setText(R.id.good_grid_item_after_money, "."+NumberUtil.moneyDecimals(item.getNowPrice()));
 
         // The shop row shows only for a positive shop id. Otherwise it is INVISIBLE and still
         // takes its space.

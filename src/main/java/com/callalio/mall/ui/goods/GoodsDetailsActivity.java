@@ -743,8 +743,8 @@ public class GoodsDetailsActivity extends BaseActivity {
         tvUnit.setText(!StringUtil.isNullOrEmpty(goodsBean.getUnitPrice()) ? "/" + goodsBean.getUnitPrice() : "");
         goodDetailsTitleIntegral.setText(!StringUtil.isNullOrEmpty(goodsBean.getTitle()) ? goodsBean.getTitle() : "");
         goodDetailsDesc.setText(!StringUtil.isNullOrEmpty(goodsBean.getDescr()) ? goodsBean.getDescr() : "");
-        goodDetailsFrontMoney.setText(NumberUtil.setMoney(goodsBean.getNowPrice()));
-        goodDetailsAfterMoney.setText("." + NumberUtil.setMoney_(goodsBean.getNowPrice()));
+        goodDetailsFrontMoney.setText(NumberUtil.moneyIntegerPart(goodsBean.getNowPrice()));
+        goodDetailsAfterMoney.setText("." + NumberUtil.moneyDecimals(goodsBean.getNowPrice()));
         goodDetailsOldMoney.setText("￥" + goodsBean.getOldPrice());
         tvIntegral.setText(NumberUtil.doubleNone(goodsBean.getCredits()));
         tvIntegralPrice.setText(NumberUtil.moneyNoZero(goodsBean.getNowPrice()));

@@ -66,7 +66,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
     /**
      * True only when the fragment is added, has a view, and that view is attached to a window.
      */
-    private boolean isViewIsNull() {
+    private boolean isViewAttached() {
         return !(!isAdded() || getView() == null || getView().getWindowToken() == null);
     }
 

@@ -76,7 +76,7 @@ public class UpgradeDialogFragment extends BaseDialogFragment {
                 }
                 File file = (File) msg.obj;
                 fileDownLoad = file;
-                isAPK(file.getAbsolutePath(), mContext);
+                installApk(file.getAbsolutePath(), mContext);
                 upgradeBtn.setClickable(true);
                 upgradeBtn.setText("立即安装");
                 break;
@@ -198,7 +198,7 @@ public class UpgradeDialogFragment extends BaseDialogFragment {
                 .onGranted(permissions -> {
                     if (fileDownLoad != null) {
                         hideProgress();
-                        isAPK(fileDownLoad.getAbsolutePath(), mContext);
+                        installApk(fileDownLoad.getAbsolutePath(), mContext);
                         upgradeBtn.setClickable(true);
                     } else {
                         UserApi.downloadFile(mContext, versionInfo.getDownUrl(), handler, (BaseActivity) mContext);
@@ -217,10 +217,10 @@ public class UpgradeDialogFragment extends BaseDialogFragment {
     }
 
 
-    private void isAPK(String url, Context context) {
+    private void installApk(String url, Context context) {
         File file = new File(url); //通过路径转换成文件
-        String sss = file.getName();
-        if (sss.endsWith(".apk")) {
+        String fileName = file.getName();
+        if (fileName.endsWith(".apk")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri photoURI;

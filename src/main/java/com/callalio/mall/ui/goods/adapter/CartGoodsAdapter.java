@@ -46,10 +46,10 @@ public class CartGoodsAdapter extends MyBaseQuickAdapter<CartGoodsBean, BaseView
         Glides.getInstance().load(mContext, item.getIcon(), imgIcon, R.drawable.default_1_1);
         helper.setText(R.id.cart_item_goods_title, !StringUtil.isNullOrEmpty(item.getTitle()) ? item.getTitle() : "");
         helper.setText(R.id.tv_unit, !StringUtil.isNullOrEmpty(item.getUnitPrice())? "/"+item.getUnitPrice() :"");
-        helper.setText(R.id.cart_item_goods_money_front, NumberUtil.setMoney(item.getPrice()));
+        helper.setText(R.id.cart_item_goods_money_front, NumberUtil.moneyIntegerPart(item.getPrice()));
         // The price spans two text views. This one gets a literal "." in front of the
-        // NumberUtil.setMoney_ result.
-        helper.setText(R.id.cart_item_goods_money_after, "." + NumberUtil.setMoney_(item.getPrice()));
+        // NumberUtil.moneyDecimals result.
+        helper.setText(R.id.cart_item_goods_money_after, "." + NumberUtil.moneyDecimals(item.getPrice()));
         helper.setText(R.id.cart_list_aplace, !StringUtil.isNullOrEmpty(item.getPropertyName()) ? "规格：" + item.getPropertyName() : "");
         // Appending "" passes a String, so setText never takes the string-resource-id overload.
         helper.setText(R.id.cart_item_num, item.getNum() + "");

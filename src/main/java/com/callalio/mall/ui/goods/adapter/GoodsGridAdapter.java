@@ -45,12 +45,12 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<GoodsGridAdapter.View
     boolean isIntegral;
 
     /**
-     * isGrid is stored as isIntegral; it selects the points layout, not a grid.
+     * isIntegral selects the points layout.
      */
-    public GoodsGridAdapter(Context context, List<GoodsBean> list,boolean isGrid){
+    public GoodsGridAdapter(Context context, List<GoodsBean> list,boolean isIntegral){
         this.mContext = context;
         this.mList = list;
-        this.isIntegral = isGrid;
+        this.isIntegral = isIntegral;
 
         // Two cards per row after 30dp of total margin. Example: 1080px screen at density 3 gives
         // 30dp = 90px, so (1080 - 90) / 2 = 495px per card.
@@ -139,8 +139,8 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<GoodsGridAdapter.View
 
         // The current price is split across two views, with the "." prepended here to the second
         // one.
-        holder.goodGridItemFrontMoney.setText(NumberUtil.setMoney((itemBean.getNowPrice())));
-        holder.goodGridItemAfterMoney.setText("." + NumberUtil.setMoney_((itemBean.getNowPrice())));
+        holder.goodGridItemFrontMoney.setText(NumberUtil.moneyIntegerPart((itemBean.getNowPrice())));
+        holder.goodGridItemAfterMoney.setText("." + NumberUtil.moneyDecimals((itemBean.getNowPrice())));
 
         // The old price is converted to a string before formatting; the strike-through flag is set
         // on every bind.

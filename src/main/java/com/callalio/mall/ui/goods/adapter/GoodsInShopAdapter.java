@@ -97,8 +97,8 @@ public class GoodsInShopAdapter extends RecyclerView.Adapter<GoodsInShopAdapter.
         // clears the text.
         holder.tvUnit.setText(!StringUtil.isNullOrEmpty(bean.getUnitPrice()) ? "/" + bean.getUnitPrice() : "");
         // The price is split across two views, and the second one is prefixed with a dot.
-        holder.goodGridItemFrontMoney.setText(NumberUtil.setMoney(bean.getNowPrice()));
-        holder.goodGridItemAfterMoney.setText("." + NumberUtil.setMoney_(bean.getNowPrice()));
+        holder.goodGridItemFrontMoney.setText(NumberUtil.moneyIntegerPart(bean.getNowPrice()));
+        holder.goodGridItemAfterMoney.setText("." + NumberUtil.moneyDecimals(bean.getNowPrice()));
         holder.tvSold.setText("月销 " + bean.getSold() + "件");
         // Both branches set both views, so a recycled row never shows the last user's state.
         // Logged-out users see tvNoLogin instead of the price row.

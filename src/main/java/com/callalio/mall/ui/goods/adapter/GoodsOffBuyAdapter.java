@@ -48,8 +48,8 @@ public class GoodsOffBuyAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHo
 
         baseViewHolder.setText(R.id.tv_unit, !StringUtil.isNullOrEmpty(bean.getUnitPrice()) ? "/" + bean.getUnitPrice() : "");
         baseViewHolder.setText(R.id.cart_item_goods_title, !StringUtil.isNullOrEmpty(bean.getTitle()) ? bean.getTitle() : "");
-        baseViewHolder.setText(R.id.cart_item_goods_money_front, NumberUtil.setMoney(bean.getNowPrice()));
-        baseViewHolder.setText(R.id.cart_item_goods_money_after, "." + NumberUtil.setMoney_(bean.getNowPrice()));
+        baseViewHolder.setText(R.id.cart_item_goods_money_front, NumberUtil.moneyIntegerPart(bean.getNowPrice()));
+        baseViewHolder.setText(R.id.cart_item_goods_money_after, "." + NumberUtil.moneyDecimals(bean.getNowPrice()));
 
         // The selection icon is set on every bind, so a recycled row always shows its own bean's
         // state.

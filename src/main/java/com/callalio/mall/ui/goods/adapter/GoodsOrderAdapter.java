@@ -83,8 +83,8 @@ public class GoodsOrderAdapter extends MyBaseQuickAdapter<OrderGoodsBean, BaseVi
         // The separator shows only when credits and price are both above 0. For example, credits
         // 100 with price 0 hides both the separator and the price row.
         baseViewHolder.setGone(R.id.tv_add_show, !(bean.getCredits() > 0) || !(price > 0));
-        baseViewHolder.setText(R.id.order_good_item_money_front, NumberUtil.setMoney(price));
-        baseViewHolder.setText(R.id.order_good_item_money_after, "." + NumberUtil.setMoney_(price));
+        baseViewHolder.setText(R.id.order_good_item_money_front, NumberUtil.moneyIntegerPart(price));
+        baseViewHolder.setText(R.id.order_good_item_money_after, "." + NumberUtil.moneyDecimals(price));
         baseViewHolder.setText(R.id.order_good_item_num, "x" + bean.getNum());
 
         baseViewHolder.setText(R.id.tv_integral_make_order, NumberUtil.doubleNone(bean.getCredits()));

@@ -67,10 +67,10 @@ public class OrderListAdapter extends MyBaseQuickAdapter<OrderBean, BaseViewHold
         }
         holder.setText(R.id.order_item_shop_name, !StringUtil.isNullOrEmpty(item.getShopName()) ? item.getShopName() : "");
         holder.setText(R.id.order_item_total_num, "共" + item.getTotalNum() + "件，合计：");
-        // The amount is split over two views. The first gets setMoney, and the second gets a
-        // literal "." followed by setMoney_.
-        holder.setText(R.id.order_item_total_money_front, "" + NumberUtil.setMoney(item.getPayMoney()));
-        holder.setText(R.id.order_item_total_after, "." + NumberUtil.setMoney_(item.getPayMoney()));
+        // The amount is split over two views. The first gets moneyIntegerPart, and the second gets a
+        // literal "." followed by moneyDecimals.
+        holder.setText(R.id.order_item_total_money_front, "" + NumberUtil.moneyIntegerPart(item.getPayMoney()));
+        holder.setText(R.id.order_item_total_after, "." + NumberUtil.moneyDecimals(item.getPayMoney()));
         holder.setText(R.id.tv_integral, NumberUtil.doubleNone(item.getUseCredits()));
         // Expects createTime of at least 16 characters, such as "yyyy-MM-dd HH:mm:ss", which shows
         // as "yyyy-MM-dd HH:mm". A shorter or null value throws here.

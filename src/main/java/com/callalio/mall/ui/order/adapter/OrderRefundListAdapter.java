@@ -84,8 +84,8 @@ public class OrderRefundListAdapter extends MyBaseQuickAdapter<OrderRefundBean, 
         // The amount is split across two text views, and the second part gets a literal dot in
         // front.
         helper.setText(R.id.order_item_total_num, "共" + item.getNum() + "件，合计：");
-        helper.setText(R.id.order_item_total_money_front, NumberUtil.setMoney(item.getMoney()));
-        helper.setText(R.id.order_item_total_after, "." + NumberUtil.setMoney_(item.getMoney()));
+        helper.setText(R.id.order_item_total_money_front, NumberUtil.moneyIntegerPart(item.getMoney()));
+        helper.setText(R.id.order_item_total_after, "." + NumberUtil.moneyDecimals(item.getMoney()));
 
 
         // A status outside 1 to 9 changes neither the status text nor the buttons, so the row

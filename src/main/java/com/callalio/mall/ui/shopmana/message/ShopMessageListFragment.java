@@ -61,11 +61,11 @@ public class ShopMessageListFragment extends BaseFragment {
 	private int loadedPageIndex = 1;
 
 	public static ShopMessageListFragment newInstance(int type) {
-		ShopMessageListFragment fragmentFour = new ShopMessageListFragment();
+		ShopMessageListFragment fragment = new ShopMessageListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", type);
-		fragmentFour.setArguments(bundle);
-		return fragmentFour;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override

@@ -39,15 +39,15 @@ public class RefundAgreeDialog extends CenterPopupView {
 
 
     /**
-     * type 2 hides the amount field. Only type 1 has its field text checked and returned. typef
+     * type 2 hides the amount field. Only type 1 has its field text checked and returned. returnType
      * picks the title when type is not 2.
      */
-    public RefundAgreeDialog(Context context, String money,int type,int typef) {
+    public RefundAgreeDialog(Context context, String money,int type,int returnType) {
         super(context);
         mContext = context;
         mMoney =  money;
         mType = type;
-        returnType = typef;
+        this.returnType = returnType;
 
     }
 

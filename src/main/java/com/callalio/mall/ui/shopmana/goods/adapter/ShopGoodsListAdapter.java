@@ -35,10 +35,10 @@ public class ShopGoodsListAdapter extends MyBaseQuickAdapter<GoodsBean, BaseView
         Glides.getInstance().load(mContext,item.getIcon(),mShopIcon,R.drawable.default_1_1, 400,400);
         // Shows an empty title instead of null.
         helper.setText(R.id.shop_goods_item_title,StringUtil.isNullOrEmpty(item.getTitle())?"":item.getTitle());
-        helper.setText(R.id.shop_goods_item_money_front, NumberUtil.setMoney(item.getNowPrice()));
+        helper.setText(R.id.shop_goods_item_money_front, NumberUtil.moneyIntegerPart(item.getNowPrice()));
         // The price is drawn in two views, with a "." added between the front part and the part
         // after.
-        helper.setText(R.id.shop_goods_item_money_after,"."+NumberUtil.setMoney_(item.getNowPrice()));
+        helper.setText(R.id.shop_goods_item_money_after,"."+NumberUtil.moneyDecimals(item.getNowPrice()));
         helper.setText(R.id.shop_goods_item_data,"库存 "+item.getStore()+"     已售 "+item.getSold());
         helper.setText(R.id.shop_goods_item_code,"商品编号："+item.getId());
 
