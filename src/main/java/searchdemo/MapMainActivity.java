@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.callalio.mall.R;
 import com.callalio.mall.ui.auxiliary.ExplainActivity;
 import com.callalio.mall.base.BaseActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.briretia.base.util.StringUtil;
 import com.briretia.base.widget.MyTitleView;
 
@@ -93,7 +94,7 @@ public class MapMainActivity extends BaseActivity implements PoiSearch.OnPoiSear
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AmapLocationEvent event) {
         hideProgress();
-        if (event.getType() == 4019 && event.getData() != null) {
+        if (event.getType() == HandlerCode.LOCATION_SUCCESS && event.getData() != null) {
             AMapLocation location = event.getData();
             myPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
             city = StringUtil.isNullOrEmpty(location.getCity()) ? "" : location.getCity();

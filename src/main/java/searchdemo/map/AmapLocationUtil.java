@@ -5,6 +5,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.callalio.mall.AppApplication;
+import com.callalio.mall.utils.HandlerCode;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,12 +49,12 @@ public class AmapLocationUtil {
                 // A null result and a nonzero error code both post 4020 with no location data.
                 if (amapLocation != null) {
                     if (amapLocation.getErrorCode() == 0) {//定位成功
-                        EventBus.getDefault().post(new AmapLocationEvent(4019, amapLocation, position));
+                        EventBus.getDefault().post(new AmapLocationEvent(HandlerCode.LOCATION_SUCCESS, amapLocation, position));
                     } else {
-                        EventBus.getDefault().post(new AmapLocationEvent(4020, position));
+                        EventBus.getDefault().post(new AmapLocationEvent(HandlerCode.LOCATION_FAIL, position));
                     }
                 } else {
-                    EventBus.getDefault().post(new AmapLocationEvent(4020, position));
+                    EventBus.getDefault().post(new AmapLocationEvent(HandlerCode.LOCATION_FAIL, position));
                 }
             });
             //启动定位

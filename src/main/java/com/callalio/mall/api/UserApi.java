@@ -8,6 +8,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.UserBean;
 import com.callalio.mall.ui.login.LoginTrueActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.UserUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -111,57 +112,57 @@ public class UserApi {
                                     if (type == 5001) {
                                         if (result.getData() == null) {
                                             activity.logOut();
-                                            UserApi.msg_ = handler.obtainMessage(4001, result);
+                                            UserApi.msg_ = handler.obtainMessage(HandlerCode.FAIL, result);
                                         } else {
                                             UserBean userBean = GsonUtil.getObject(result.getData(), UserBean.class);
                                             if (userBean != null && userBean.getUserId() > 0) {
-                                                UserApi.msg_ = handler.obtainMessage(4002, result);
+                                                UserApi.msg_ = handler.obtainMessage(HandlerCode.SUCCESS, result);
                                             } else {
                                                 ToastUtil.show("请重新登录", context);
                                                 activity.logOut();
                                                 UiManager.switcher(context, LoginTrueActivity.class);
-                                                UserApi.msg_ = handler.obtainMessage(4003, result.getMessage() != null ? result.getMessage() : str);
+                                                UserApi.msg_ = handler.obtainMessage(HandlerCode.NO_LOGIN, result.getMessage() != null ? result.getMessage() : str);
                                             }
                                         }
                                     } else {
-                                        UserApi.msg_ = handler.obtainMessage(4002, result);
+                                        UserApi.msg_ = handler.obtainMessage(HandlerCode.SUCCESS, result);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    UserApi.msg_ = handler.obtainMessage(4002, result);
+                                    UserApi.msg_ = handler.obtainMessage(HandlerCode.SUCCESS, result);
                                 }
                             } else if (type == 5001) {
                                 if (result.getData() == null) {
                                     ToastUtil.show("请重新登录", context);
                                     activity.logOut();
                                     UiManager.switcher(context, LoginTrueActivity.class);
-                                    UserApi.msg_ = handler.obtainMessage(4003, result.getMessage() != null ? result.getMessage() : str);
+                                    UserApi.msg_ = handler.obtainMessage(HandlerCode.NO_LOGIN, result.getMessage() != null ? result.getMessage() : str);
                                 } else {
                                     UserBean userBean = GsonUtil.getObject(result.getData(), UserBean.class);
                                     if (userBean != null && userBean.getUserId() > 0) {
-                                        UserApi.msg_ = handler.obtainMessage(4002, result);
+                                        UserApi.msg_ = handler.obtainMessage(HandlerCode.SUCCESS, result);
                                     } else {
                                         ToastUtil.show("请重新登录", context);
                                         activity.logOut();
                                         UiManager.switcher(context, LoginTrueActivity.class);
-                                        UserApi.msg_ = handler.obtainMessage(4003, result.getMessage() != null ? result.getMessage() : str);
+                                        UserApi.msg_ = handler.obtainMessage(HandlerCode.NO_LOGIN, result.getMessage() != null ? result.getMessage() : str);
                                     }
                                 }
                             } else {
-                                UserApi.msg_ = handler.obtainMessage(4002, result);
+                                UserApi.msg_ = handler.obtainMessage(HandlerCode.SUCCESS, result);
                             }
                         } else if (result.getStatus().equals("black") && result.getStatusCode().equals("200")) {
                             ToastUtil.show("您已经被拉黑，请联系管理员", context);
                             activity.logOut();
                             UiManager.switcher(context, LoginTrueActivity.class);
-                            UserApi.msg_ = handler.obtainMessage(4003, result.getMessage() != null ? result.getMessage() : str);
-                            EventBus.getDefault().post(new OperatorEvent(4003));
+                            UserApi.msg_ = handler.obtainMessage(HandlerCode.NO_LOGIN, result.getMessage() != null ? result.getMessage() : str);
+                            EventBus.getDefault().post(new OperatorEvent(HandlerCode.NO_LOGIN));
                         } else if (result.getStatus().equals("login") && result.getStatusCode().equals("200")) {
                             ToastUtil.show("请重新登录", context);
                             activity.logOut();
                             UiManager.switcher(context, LoginTrueActivity.class);
-                            UserApi.msg_ = handler.obtainMessage(4003, result.getMessage() != null ? result.getMessage() : str);
-                            EventBus.getDefault().post(new OperatorEvent(4003));
+                            UserApi.msg_ = handler.obtainMessage(HandlerCode.NO_LOGIN, result.getMessage() != null ? result.getMessage() : str);
+                            EventBus.getDefault().post(new OperatorEvent(HandlerCode.NO_LOGIN));
                         } else {
                             // For any other status or code, the data text takes priority over the
                             // message as the error string.
@@ -170,13 +171,13 @@ public class UserApi {
                             } else if (result.getMessage() != null) {
                                 str = result.getMessage();
                             }
-                            UserApi.msg_ = handler.obtainMessage(4001, str);
+                            UserApi.msg_ = handler.obtainMessage(HandlerCode.FAIL, str);
                         }
                     } else {
-                        UserApi.msg_ = handler.obtainMessage(4001, "暂无数据，请检查网络或稍候再试");
+                        UserApi.msg_ = handler.obtainMessage(HandlerCode.FAIL, "暂无数据，请检查网络或稍候再试");
                     }
                 } catch (Exception unused) {
-                    UserApi.msg_ = handler.obtainMessage(4001, "抱歉，加载失败，请稍候再试");
+                    UserApi.msg_ = handler.obtainMessage(HandlerCode.FAIL, "抱歉，加载失败，请稍候再试");
                 }
                 // Every path above assigns msg_ first. arg1 and arg2 let the handler match the
                 // reply to its request type and list.
@@ -193,13 +194,13 @@ public class UserApi {
                 // Errors are classified by literal substrings of the exception text. Any other
                 // wording falls through to the raw message.
                 if (message != null && message.contains("Failed to connect to")) {
-                    UserApi.msg_ = handler.obtainMessage(4001, "请检查网络设置");
+                    UserApi.msg_ = handler.obtainMessage(HandlerCode.FAIL, "请检查网络设置");
                 } else if (message != null && message.contains("network error! http response code is 404 or 5xx!")) {
-                    UserApi.msg_ = handler.obtainMessage(4001, str);
+                    UserApi.msg_ = handler.obtainMessage(HandlerCode.FAIL, str);
                 } else if (message != null && message.contains("No address associated with hostname")) {
-                    UserApi.msg_ = handler.obtainMessage(4001, "网络异常，请检查您的网络！");
+                    UserApi.msg_ = handler.obtainMessage(HandlerCode.FAIL, "网络异常，请检查您的网络！");
                 } else {
-                    UserApi.msg_ = handler.obtainMessage(4001, message != null ? message : str);
+                    UserApi.msg_ = handler.obtainMessage(HandlerCode.FAIL, message != null ? message : str);
                 }
                 UserApi.msg_.arg1 = type;
                 UserApi.msg_.arg2 = listType;
@@ -230,7 +231,7 @@ public class UserApi {
 
             @Override
             public void onNext(Response<String> response) {
-                UserApi.msg_ = handler.obtainMessage(4006, response.body());
+                UserApi.msg_ = handler.obtainMessage(HandlerCode.UPLOAD_FILE_SUCCESS, response.body());
                 UserApi.msg_.sendToTarget();
             }
 
@@ -239,9 +240,9 @@ public class UserApi {
                 String str2 = "暂无数据，请检查网络或稍候再试";
                 e.printStackTrace();
                 if (e != null) {
-                    UserApi.msg_ = handler.obtainMessage(4007, e.getMessage() != null ? e.getMessage() : str2);
+                    UserApi.msg_ = handler.obtainMessage(HandlerCode.UPLOAD_FILE_FAIL, e.getMessage() != null ? e.getMessage() : str2);
                 } else {
-                    UserApi.msg_ = handler.obtainMessage(4007, str2);
+                    UserApi.msg_ = handler.obtainMessage(HandlerCode.UPLOAD_FILE_FAIL, str2);
                 }
                 UserApi.msg_.sendToTarget();
             }
@@ -296,7 +297,7 @@ public class UserApi {
             public void accept(Disposable disposable) throws Exception {
                 // There is no subscribeOn, so this runs on the calling thread before execute is
                 // invoked.
-                UserApi.msg_ = handler.obtainMessage(4008, null);
+                UserApi.msg_ = handler.obtainMessage(HandlerCode.DOWNLOAD_FILE_START, null);
                 UserApi.msg_.sendToTarget();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Progress>() {
@@ -307,20 +308,20 @@ public class UserApi {
 
             @Override
             public void onNext(Progress progress) {
-                UserApi.msg_ = handler.obtainMessage(4011, progress);
+                UserApi.msg_ = handler.obtainMessage(HandlerCode.DOWNLOAD_FILE_PROGRESS, progress);
                 UserApi.msg_.sendToTarget();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                UserApi.msg_ = handler.obtainMessage(4010, null);
+                UserApi.msg_ = handler.obtainMessage(HandlerCode.DOWNLOAD_FILE_FAIL, null);
                 UserApi.msg_.sendToTarget();
             }
 
             @Override
             public void onComplete() {
-                UserApi.msg_ = handler.obtainMessage(4009, fileArr[0]);
+                UserApi.msg_ = handler.obtainMessage(HandlerCode.DOWNLOAD_FILE_SUCCESS, fileArr[0]);
                 UserApi.msg_.sendToTarget();
             }
         });

@@ -40,6 +40,7 @@ import com.callalio.mall.ui.login.ShopEnterSuccessActivity;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
 import com.callalio.mall.utils.ActivityCollector;
 import com.callalio.mall.utils.DataFormatUtil;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.PreferencesManager;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserDaoUtil;
@@ -205,18 +206,18 @@ public class BaseActivity extends AbsBaseActivity {
     protected void handleMsg(Message msg) {
         switch (msg.what) {
             // 4001 closes the progress dialog and shows msg.obj as text when present.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 switch (msg.arg1) {
 
                 }
                 break;
-            case 4005:
+            case HandlerCode.OPEN_PERMISISSION:
                 startAppSettings();
                 break;
             default:
@@ -348,7 +349,7 @@ public class BaseActivity extends AbsBaseActivity {
         sb.append("权限，请打开所需权限");
         // Button taps are delivered to handler under code 4005.
         DialogManager.dlgTwoBtn(mContext, sb.toString(), "提示", null,
-                4005, 0, handler, 0, false,
+                HandlerCode.OPEN_PERMISISSION, 0, handler, 0, false,
                 false, this, "确定", "取消");
     }
 
@@ -379,7 +380,7 @@ public class BaseActivity extends AbsBaseActivity {
         int permissionCheck1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED || permissionCheck1 != PackageManager.PERMISSION_GRANTED) {
             // Both permissions are requested together under code 4004 if either one is missing.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4004);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, HandlerCode.PERMISSIONS_REQUEST_CODE_ZFB);
         }
     }
 

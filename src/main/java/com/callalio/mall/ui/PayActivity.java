@@ -29,6 +29,7 @@ import com.callalio.mall.ui.personal.data.BindPhoneActivity;
 import com.callalio.mall.ui.personal.set.phone.VerificationCodeActivity;
 import com.callalio.mall.ui.popwindow.PayPasswordDialogFragment;
 import com.callalio.mall.ui.popwindow.SetPayPasswordDialogFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -105,7 +106,7 @@ public class PayActivity extends BaseActivity {
         // For what 4002, obj holds a NewsResponse and arg1 holds the request code. For 4001, obj
         // holds a message to show. 5035 is the Alipay result map posted from payV2's thread.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse bean = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5001:
@@ -208,7 +209,7 @@ public class PayActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     ToastUtil.show(msg.obj.toString(), mContext);
@@ -262,7 +263,7 @@ public class PayActivity extends BaseActivity {
         // Only result code 4012 closes this screen. A "position" of 0 is success; any other value,
         // including the -1 default for a missing extra, is failure. With null data the screen
         // stays open.
-        if (resultCode == 4012) {
+        if (resultCode == HandlerCode.WEIXN_PAY_BACK) {
             if (data != null) {
                 int position = data.getIntExtra("position", -1);
                 if (position == 0) {

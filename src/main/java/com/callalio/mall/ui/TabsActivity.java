@@ -30,6 +30,7 @@ import com.callalio.mall.ui.personal.envelope.bean.RedEnvelopeBean;
 import com.callalio.mall.ui.popwindow.RedPacketReceiveDialog;
 import com.callalio.mall.ui.popwindow.RedPacketReceiveSuccessDialog;
 import com.callalio.mall.ui.popwindow.UpgradeDialogFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -128,7 +129,7 @@ public class TabsActivity extends BaseActivity {
         // postMethod.
         switch (msg.what) {
             //请求成功
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     //领取全部红包列表
@@ -183,7 +184,7 @@ public class TabsActivity extends BaseActivity {
                 }
                 break;
             //请求失败
-            case 4001:
+            case HandlerCode.FAIL:
                 // Runs for any failed request, so any progress indicator is hidden. A message is
                 // shown only when msg.obj is non-null.
                 hideProgress();

@@ -59,7 +59,7 @@ public class AmapLocationUtil {
                 if (null != location) {
                     if (location.getErrorCode() != 0) {
                         // 定位失败
-                        EventBus.getDefault().post(new OperatorEvent(4020));
+                        EventBus.getDefault().post(new OperatorEvent(HandlerCode.LOCATION_FAIL));
                         return;
                     }
 
@@ -73,9 +73,9 @@ public class AmapLocationUtil {
                     locationInfoBean.setCity(location.getCity());
                     locationInfoBean.setDistrict(location.getDistrict());
                     // 定位成功
-                    EventBus.getDefault().post(new OperatorEvent(4019, locationInfoBean));
+                    EventBus.getDefault().post(new OperatorEvent(HandlerCode.LOCATION_SUCCESS, locationInfoBean));
                 } else {
-                    EventBus.getDefault().post(new OperatorEvent(4020));
+                    EventBus.getDefault().post(new OperatorEvent(HandlerCode.LOCATION_FAIL));
                 }
             });
             /*启动定位*/

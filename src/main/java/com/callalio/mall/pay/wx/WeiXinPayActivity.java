@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.WeChatPayBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -43,7 +44,7 @@ public class WeiXinPayActivity extends BaseActivity {
     private void payBack(int position) {
         Intent data = new Intent();
         data.putExtra("position", position);
-        setResult(4012, data);
+        setResult(HandlerCode.WEIXN_PAY_BACK, data);
         finish();
     }
 }

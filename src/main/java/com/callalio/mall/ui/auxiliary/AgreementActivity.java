@@ -7,6 +7,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.ParamsBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.tencent.smtt.sdk.WebView;
 import com.briretia.base.util.GsonUtil;
@@ -39,7 +40,7 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
-        if (msg.what == 4002 && msg.arg1 == 5000) {
+        if (msg.what == HandlerCode.SUCCESS && msg.arg1 == 5000) {
             hideProgress();
             String content = content(((NewsResponse) msg.obj).getData());
             if (content != null) {

@@ -32,6 +32,7 @@ import com.callalio.mall.ui.goods.ShopDetailActivity;
 import com.callalio.mall.ui.goods.bean.GoodsBean;
 import com.callalio.mall.ui.store.adapter.ClassifyLeftAdapter;
 import com.callalio.mall.ui.store.utils.ShopClassifyUtil;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,7 +101,7 @@ public class ClassifyFragment extends BaseFragment {
         super.handleMsg(msg);
         switch (msg.what) {
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // A failed goods request returns to the last page loaded, so the next load-more
                 // asks for the page after the rows still shown.
@@ -112,7 +113,7 @@ public class ClassifyFragment extends BaseFragment {
                     showMessage(msg.obj.toString());
                 break;
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse netWorkBean = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

@@ -43,6 +43,7 @@ import com.callalio.mall.ui.integral.IntegralRankActivity;
 import com.callalio.mall.ui.login.LoginTrueActivity;
 import com.callalio.mall.ui.personal.message.MessageTabActivity;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.widget.tablayout.StaggeredDividerItemDecoration;
@@ -134,7 +135,7 @@ public class HomeFragment extends BaseFragment{
     protected void handleMsg(Message message) {
         super.handleMsg(message);
         switch (message.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (message.obj != null) {
                     showMessage(message.obj.toString());
@@ -150,7 +151,7 @@ public class HomeFragment extends BaseFragment{
                     pageIndex = loadedPageIndex;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 // A success message carries the response in obj and the request code in arg1.
                 NewsResponse re = (NewsResponse) message.obj;
                 switch (message.arg1) {

@@ -53,6 +53,7 @@ import com.callalio.mall.ui.shopmana.ShopMainActivity;
 import com.callalio.mall.ui.store.ShopEnterDataActivity;
 import com.callalio.mall.ui.store.ShopEnterSuccessActivity;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.PreferencesManager;
 import com.callalio.mall.utils.Urls;
@@ -120,7 +121,7 @@ public class MineFragment extends BaseFragment {
         // 4002 is a success reply and 4001 a failure. arg1 selects which request answered, by the
         // code given to UserApi.postMethod.
         switch (msg.what) {
-            case 4002://成功
+            case HandlerCode.SUCCESS://成功
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -225,7 +226,7 @@ public class MineFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001://失败
+            case HandlerCode.FAIL://失败
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

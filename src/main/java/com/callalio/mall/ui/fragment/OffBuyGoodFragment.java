@@ -30,6 +30,7 @@ import com.callalio.mall.ui.goods.bean.GoodsStandUsableBean;
 import com.callalio.mall.ui.goods.dialog.GoodsStandDialgoFragment;
 import com.callalio.mall.ui.goods.utils.ShoppingCartBiz;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -115,7 +116,7 @@ public class OffBuyGoodFragment extends BaseFragment {
         // msg.what tells failure (4001) from success (4002). msg.arg1 is compared with the codes
         // passed to postMethod: 5051 from getDataList, 5017 from both delete calls.
         switch (msg.what) {
-            case 4001:          // 请求失败
+            case HandlerCode.FAIL:          // 请求失败
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -141,7 +142,7 @@ public class OffBuyGoodFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4002:          // 请求成功
+            case HandlerCode.SUCCESS:          // 请求成功
                 response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

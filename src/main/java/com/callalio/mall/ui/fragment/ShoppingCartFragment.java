@@ -35,6 +35,7 @@ import com.callalio.mall.ui.goods.utils.ShoppingCartBiz;
 import com.callalio.mall.ui.personal.data.UserDataActivity;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.store.ShopHomePageActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -152,7 +153,7 @@ public class ShoppingCartFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
 
                 if (msg.obj != null) {
@@ -165,7 +166,7 @@ public class ShoppingCartFragment extends BaseFragment {
                 int requestCode = msg.arg1;
                 break;
 
-            case 4002:
+            case HandlerCode.SUCCESS:
                 final NewsResponse response = (NewsResponse) msg.obj;
 
                 int requestCodes = msg.arg1;

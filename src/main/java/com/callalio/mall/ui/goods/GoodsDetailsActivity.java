@@ -50,6 +50,7 @@ import com.callalio.mall.ui.popwindow.PayPasswordDialogFragment;
 import com.callalio.mall.ui.popwindow.SetPayPasswordDialogFragment;
 import com.callalio.mall.ui.popwindow.ShareDialogFragment;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -243,7 +244,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         // Code 4001 carries a message to show instead of data. For request 5013 it also calls
         // setShopView, which hides the shop block because shopBean is still null.
         switch (msg_what.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg_what.obj != null) {
                     String json = msg_what.obj.toString();
@@ -256,7 +257,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 
             // Code 4002 carries a NewsResponse, and arg1 is the request code that was passed to
             // UserApi.postMethod.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg_what.obj;
                 switch (msg_what.arg1) {
                     case 5000: //参数

@@ -17,6 +17,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.ParamsBean;
 import com.callalio.mall.ui.goods.fragment.GoodsListFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.briretia.base.util.GsonUtil;
 import com.briretia.base.util.StringUtil;
@@ -49,13 +50,13 @@ public class GoodsListActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 if (msg.arg1 == 5000) {
                     ParamsBean paramsBean = GsonUtil.getObject(response.getData(), ParamsBean.class);
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -40,6 +40,7 @@ import com.callalio.mall.ui.personal.address.AddressListActivity;
 import com.callalio.mall.ui.personal.address.bean.AddressBean;
 import com.callalio.mall.ui.store.bean.ShopCouponBean;
 import com.callalio.mall.ui.time.TimeBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NativeUtil;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.SoftKeyboardFixerForFullscreen;
@@ -159,7 +160,7 @@ public class GoodsPayActivity extends BaseActivity {
     // 4002 carries a NewsResponse, dispatched on arg1. The arg1 cases match the codes handed to
     // UserApi.postMethod below. 4001 only hides progress and shows msg.obj as text.
     switch (msg.what) {
-      case 4001:
+      case HandlerCode.FAIL:
         hideProgress();
         if (msg.obj != null) {
           showMessage(msg.obj.toString());
@@ -168,7 +169,7 @@ public class GoodsPayActivity extends BaseActivity {
 
         }
         break;
-      case 4002:
+      case HandlerCode.SUCCESS:
         NewsResponse response = (NewsResponse) msg.obj;
         switch (msg.arg1) {
           case 5001://用户信息

@@ -28,6 +28,7 @@ import com.callalio.mall.ui.goods.bean.GoodsBean;
 import com.callalio.mall.ui.goods.bean.GoodsStandUsableBean;
 import com.callalio.mall.ui.goods.dialog.GoodsStandDialgoFragment;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -127,7 +128,7 @@ public class ShopDetailActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001: // request ended with a message
+            case HandlerCode.FAIL: // request ended with a message
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj + "");
@@ -142,7 +143,7 @@ public class ShopDetailActivity extends BaseActivity {
                     if (msg.arg2 == secondCategoryId && pageIndex > 1) pageIndex--;
                 }
                 break;
-            case 4002: // response data
+            case HandlerCode.SUCCESS: // response data
                 NewsResponse response = (NewsResponse) msg.obj;
                 int urlStatic = msg.arg1;
                 switch (urlStatic) {

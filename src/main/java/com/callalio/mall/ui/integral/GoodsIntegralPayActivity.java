@@ -33,6 +33,7 @@ import com.callalio.mall.ui.pay.PayResultEvent;
 import com.callalio.mall.ui.personal.address.AddressListActivity;
 import com.callalio.mall.ui.personal.address.bean.AddressBean;
 import com.callalio.mall.ui.store.bean.ShopCouponBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.SoftKeyboardFixerForFullscreen;
 import com.callalio.mall.utils.Urls;
@@ -117,7 +118,7 @@ public class GoodsIntegralPayActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5001:
@@ -187,7 +188,7 @@ public class GoodsIntegralPayActivity extends BaseActivity {
                 }
                 break;
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -28,6 +28,7 @@ import com.callalio.mall.ui.cate.ClassifyTwoAdapter;
 import com.callalio.mall.ui.goods.GoodsDetailsActivity;
 import com.callalio.mall.ui.goods.adapter.GoodsGridAdapter;
 import com.callalio.mall.ui.goods.bean.GoodsBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -107,7 +108,7 @@ public class IntegralMainActivity extends BaseActivity {
         // The arg1 values match the codes passed to postMethod below: 5175 categories, 5008 goods,
         // 5001 user info.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.arg1 == 5008) {
                     refreshLayout.finishLoadMore();
@@ -117,7 +118,7 @@ public class IntegralMainActivity extends BaseActivity {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse news = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5175://二级分类

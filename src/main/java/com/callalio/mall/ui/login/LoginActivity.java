@@ -11,6 +11,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.UserBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.briretia.base.control.ToastUtil;
 import com.briretia.base.manager.UiManager;
@@ -75,7 +76,7 @@ public class LoginActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 if (msg.arg1 == 5002) {
                     hideProgress();
                     UserBean userBean = GsonUtil.getObject(((NewsResponse) msg.obj).getData(), UserBean.class);
@@ -89,7 +90,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 // 提示已在 BaseActivity 中处理
                 loginBtn.setClickable(true);
                 break;

@@ -21,6 +21,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.UserBean;
 import com.callalio.mall.ui.auxiliary.AgreementActivity;
 import com.callalio.mall.ui.auxiliary.PrivacyActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.briretia.base.control.ToastUtil;
 import com.briretia.base.manager.UiManager;
@@ -179,7 +180,7 @@ public class LoginTrueActivity extends BaseActivity {
         super.handleMsg(msg);
         NewsResponse anwResponse = null;
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 /**请求成功*/
 
                 anwResponse = (NewsResponse) msg.obj;
@@ -210,7 +211,7 @@ public class LoginTrueActivity extends BaseActivity {
 
                 break;
 
-            case 4001:
+            case HandlerCode.FAIL:
                 /**请求失败*/
                 hideProgress();
                 if (msg.obj != null) {

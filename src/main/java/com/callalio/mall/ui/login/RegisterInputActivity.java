@@ -24,6 +24,7 @@ import com.callalio.mall.model.CityBean;
 import com.callalio.mall.model.ImageUrl;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.utils.customimagepicker.CustomImgPickerPresenter;
@@ -152,8 +153,8 @@ public class RegisterInputActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -162,7 +163,7 @@ public class RegisterInputActivity extends BaseActivity {
             // Success. arg1 carries the request code passed to UserApi.postMethod. The three
             // region levels can arrive in any order, so each one calls dataTo, and only the last
             // arrival builds the tree.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse data = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -198,7 +199,7 @@ public class RegisterInputActivity extends BaseActivity {
                 break;
             // Upload result. It counts as a success only if the first returned URL starts with
             // "http". Anything else clears the progress and leaves the slot unchanged.
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
                     showMessage("上传失败");

@@ -18,6 +18,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.UserBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserDaoUtil;
 import com.callalio.mall.utils.UserUtil;
@@ -76,14 +77,14 @@ public class ShopEnterSuccessActivity extends BaseActivity {
   @Override protected void handleMsg(Message msg) {
     super.handleMsg(msg);
     switch (msg.what) {
-      case 4001:
+      case HandlerCode.FAIL:
         hideProgress();
         // An error message with no payload only hides the progress indicator.
         if (msg.obj != null) {
           showMessage(msg.obj.toString());
         }
         break;
-      case 4002:
+      case HandlerCode.SUCCESS:
         NewsResponse response = (NewsResponse) msg.obj;
         hideProgress();
         // Only the reply to getShopData (code 5001) is handled. When a user is parsed, it replaces

@@ -31,6 +31,7 @@ import com.callalio.mall.ui.goods.adapter.GoodsOrderAdapter;
 import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.order.bean.OrderGoodsBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -198,7 +199,7 @@ public class OrderDetailsActivity extends BaseActivity {
         switch (msg.what) {
             // Request failure. For every request code, progress is hidden and the server's message
             // is shown; the screen keeps its current content.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -208,7 +209,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002://请求成功时
+            case HandlerCode.SUCCESS://请求成功时
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5001:

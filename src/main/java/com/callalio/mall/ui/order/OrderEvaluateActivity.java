@@ -25,6 +25,7 @@ import com.callalio.mall.ui.order.adapter.OrderEvaluateAdapter;
 import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.order.bean.OrderEvaluateBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.SoftKeyboardFixerForFullscreen;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -322,7 +323,7 @@ public class OrderEvaluateActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
@@ -337,14 +338,14 @@ public class OrderEvaluateActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj!=null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 showProgress("");
                 // An empty reply counts as a failed upload. msg.obj must be non-null here.
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {

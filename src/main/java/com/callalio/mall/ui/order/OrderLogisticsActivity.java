@@ -21,6 +21,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.adapter.OrderLogisticsAdapter;
 import com.callalio.mall.ui.order.bean.OrderMovingBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.briretia.base.control.ToastUtil;
 import com.briretia.base.event.OperatorEvent;
@@ -67,7 +68,7 @@ public class OrderLogisticsActivity extends BaseActivity {
 		switch (msg.what) {
 			// Failure reply: shows the message if any and re-checks the empty state; mList keeps
 			// whatever it already held.
-			case 4001:
+			case HandlerCode.FAIL:
 				hideProgress();
 				if (null != msg.obj) {
 					showMessage(msg.obj.toString());
@@ -86,7 +87,7 @@ public class OrderLogisticsActivity extends BaseActivity {
 						break;
 				}
 				break;
-			case 4002:
+			case HandlerCode.SUCCESS:
 				// Success reply; getData() holds the payload to parse.
 				NewsResponse obj = (NewsResponse) msg.obj;
 				hideProgress();

@@ -28,6 +28,7 @@ import com.callalio.mall.ui.goods.adapter.GoodsOrderAdapter;
 import com.callalio.mall.ui.order.bean.OrderGoodsBean;
 import com.callalio.mall.ui.order.bean.OrderRefundBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.widget.ninegrid.NineGridView;
@@ -148,7 +149,7 @@ public class OrderRefundDetailsActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // The parameters reply is the first request. The refund detail is fetched only
@@ -187,7 +188,7 @@ public class OrderRefundDetailsActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -20,6 +20,7 @@ import com.callalio.mall.ui.order.bean.LogisticsCompanyBean;
 import com.callalio.mall.ui.order.bean.OrderRefundBean;
 import com.callalio.mall.ui.popwindow.LogisticsDialogFragment;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.control.ToastUtil;
@@ -119,7 +120,7 @@ public class OrderRefundLogisticsActivity extends BaseActivity {
         switch (msg.what) {
             // On failure the screen stays open with its inputs intact, so the user can submit
             // again.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -130,7 +131,7 @@ public class OrderRefundLogisticsActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1){

@@ -27,6 +27,7 @@ import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.order.bean.OrderGoodsBean;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.PictureShowUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -282,13 +283,13 @@ public class OrderRefundPushActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-	        case 4001:
+	        case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse data = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -335,7 +336,7 @@ public class OrderRefundPushActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 // An empty reply counts as a failed upload.
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
 	                hideProgress();
@@ -358,7 +359,7 @@ public class OrderRefundPushActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
 	                showMessage(msg.obj.toString());

@@ -9,6 +9,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.ParamsBean;
 import com.callalio.mall.ui.auxiliary.ExplainActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.tencent.smtt.sdk.WebView;
@@ -40,7 +41,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
-        if (msg.what == 4002 && msg.arg1 == 5000) {
+        if (msg.what == HandlerCode.SUCCESS && msg.arg1 == 5000) {
             hideProgress();
             ParamsBean paramsBean = GsonUtil.getObject(((NewsResponse) msg.obj).getData(), ParamsBean.class);
             if (paramsBean != null) {

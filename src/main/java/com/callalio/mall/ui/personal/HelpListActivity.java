@@ -15,6 +15,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.auxiliary.ExplainActivity;
 import com.callalio.mall.ui.personal.adapter.HelpListAdapter;
 import com.callalio.mall.ui.personal.bean.HelpBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.briretia.base.manager.UiManager;
 import com.briretia.base.util.GsonUtil;
@@ -65,7 +66,7 @@ public class HelpListActivity extends BaseActivity {
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
-        if (msg.what == 4002 && msg.arg1 == 5050) {
+        if (msg.what == HandlerCode.SUCCESS && msg.arg1 == 5050) {
             hideProgress();
             List<HelpBean> list = GsonUtil.GsonToList(((NewsResponse) msg.obj).getData(), HelpBean.class);
             mList.clear();

@@ -25,6 +25,7 @@ import com.callalio.mall.ui.personal.set.FeedBackActivity;
 import com.callalio.mall.ui.personal.set.phone.VerificationCodeActivity;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.popwindow.UpgradeDialogFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -260,14 +261,14 @@ public class SetUpActivity extends BaseActivity {
                 break;
             // Failure path: hides the progress started by the deletion or version request and
             // shows the server text if there is any.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
 
-            case 4002:
+            case HandlerCode.SUCCESS:
 
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
@@ -293,7 +294,7 @@ public class SetUpActivity extends BaseActivity {
                     // 4003 first, then local logout, then the login screen.
                     case 5088:
                         showMessage("账号已注销");
-                        EventBus.getDefault().post(new OperatorEvent(4003));
+                        EventBus.getDefault().post(new OperatorEvent(HandlerCode.NO_LOGIN));
                         logOut();
                         UiManager.switcher(mContext, LoginTrueActivity.class);
                         finish();
@@ -385,7 +386,7 @@ public class SetUpActivity extends BaseActivity {
                     public void setOperationConfirm() {
                         // The event is posted before logOut, in the same order as the deletion
                         // response.
-                        EventBus.getDefault().post(new OperatorEvent(4003));
+                        EventBus.getDefault().post(new OperatorEvent(HandlerCode.NO_LOGIN));
                         logOut();
                         UiManager.switcher(mContext, LoginTrueActivity.class);
                         finish();

@@ -22,6 +22,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.bean.LogisticsCompanyBean;
 import com.callalio.mall.ui.popwindow.adapter.LogisticsLeftAdapter;
 import com.callalio.mall.ui.popwindow.adapter.LogisticsRightAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.widget.MaxHeightRecyclerView;
 import com.briretia.base.control.ScreenUtil;
@@ -75,7 +76,7 @@ public class LogisticsDialogFragment extends BaseDialogFragment {
     protected void handleMsg(Message msg) {
 
         switch (msg.what) {
-            case 4002://获取成功
+            case HandlerCode.SUCCESS://获取成功
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 // hideProgress runs on both success and failure, closing the spinner shown before
                 // each request.
@@ -95,7 +96,7 @@ public class LogisticsDialogFragment extends BaseDialogFragment {
                         break;
                 }
                 break;
-            case 4001://数据获取失败
+            case HandlerCode.FAIL://数据获取失败
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

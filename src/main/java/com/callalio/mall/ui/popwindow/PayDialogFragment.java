@@ -26,6 +26,7 @@ import com.callalio.mall.pay.alipay.PayResult;
 import com.callalio.mall.pay.wx.WeiXinPayActivity;
 import com.callalio.mall.ui.personal.data.BindPhoneActivity;
 import com.callalio.mall.ui.personal.set.phone.VerificationCodeActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -119,7 +120,7 @@ public class PayDialogFragment extends BaseDialogFragment {
         switch (msg.what) {
             // On a failed request the confirm button is made clickable again so the user can
             // retry. For the user-info request (5001), both balance labels fall back to 0.0.
-            case 4001: {
+            case HandlerCode.FAIL: {
                 hideProgress();
                 if (msg.obj != null) {
                     ToastUtil.show(msg.obj.toString(), mContext);
@@ -132,7 +133,7 @@ public class PayDialogFragment extends BaseDialogFragment {
                 }
                 break;
             }
-            case 4002: {
+            case HandlerCode.SUCCESS: {
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5001: {

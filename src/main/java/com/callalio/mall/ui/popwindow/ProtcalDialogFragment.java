@@ -25,6 +25,7 @@ import com.callalio.mall.base.BaseDialogFragment;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.auxiliary.AgreementActivity;
 import com.callalio.mall.ui.auxiliary.PrivacyActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.widget.MaxHeightScrollView;
 import com.briretia.base.control.ScreenUtil;
 import com.briretia.base.manager.UiManager;
@@ -64,14 +65,14 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
     protected void handleMsg(Message msg) {
         switch (msg.what) {
             // 4001 ends the loading state and shows the message carried in obj, if there is one.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
 
-            case 4002:
+            case HandlerCode.SUCCESS:
 
                 NewsResponse data = (NewsResponse) msg.obj;
                 int softCode = msg.arg1;

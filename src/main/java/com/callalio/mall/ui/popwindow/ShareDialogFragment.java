@@ -21,6 +21,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.callalio.mall.R;
 import com.callalio.mall.base.BaseDialogFragment;
 import com.callalio.mall.model.NewsResponse;
+import com.callalio.mall.utils.HandlerCode;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -78,7 +79,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             hideProgress();
-            Message msg = handler.obtainMessage(4016);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.arg1 = 1;
             msg.obj = "成功分享";
             msg.sendToTarget();
@@ -91,7 +92,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
 
             platform.getName();
             t.getMessage();
-            Message msg = handler.obtainMessage(4016);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.obj = "分享失败啦";
             msg.arg1 = 0;
             msg.sendToTarget();
@@ -102,7 +103,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             hideProgress();
-            Message msg = handler.obtainMessage(4016);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.obj = "分享取消了";
             msg.arg1 = 0;
             msg.sendToTarget();
@@ -129,20 +130,20 @@ public class ShareDialogFragment extends BaseDialogFragment {
     protected void handleMsg(Message msg) {
         Map<String, String> map = new HashMap<>();
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 int type1 = msg.arg1;
                 NewsResponse obj = (NewsResponse) msg.obj;
 
 
                 break;
-            case 4016:
+            case HandlerCode.FX_RESULT:
                 if (type == 2) {
-                    EventBus.getDefault().post(new OperatorEvent(4016));
+                    EventBus.getDefault().post(new OperatorEvent(HandlerCode.FX_RESULT));
                     // The share callback can arrive after the host saved its state, where plain
                     // dismiss() would throw.
                     dismissAllowingStateLoss();

@@ -24,6 +24,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.base.BaseDialogFragment;
 import com.callalio.mall.model.VersionInfoBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.widget.MaxHeightScrollView;
 import com.lzy.okgo.model.Progress;
 import com.yanzhenjie.permission.AndPermission;
@@ -64,12 +65,12 @@ public class UpgradeDialogFragment extends BaseDialogFragment {
     @Override
     protected void handleMsg(Message msg) {
         switch (msg.what) {
-            case 4008://文件下载开始
+            case HandlerCode.DOWNLOAD_FILE_START://文件下载开始
                 pbProgress.setVisibility(View.VISIBLE);
                 upgradeBtn.setText("正在下载");
                 upgradeBtn.setClickable(false);
                 break;
-            case 4009://文件下载成功
+            case HandlerCode.DOWNLOAD_FILE_SUCCESS://文件下载成功
                 hideProgress();
                 if (msg.obj == null) {
                     return;
@@ -80,7 +81,7 @@ public class UpgradeDialogFragment extends BaseDialogFragment {
                 upgradeBtn.setClickable(true);
                 upgradeBtn.setText("立即安装");
                 break;
-            case 4010://文件下载失败
+            case HandlerCode.DOWNLOAD_FILE_FAIL://文件下载失败
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -88,7 +89,7 @@ public class UpgradeDialogFragment extends BaseDialogFragment {
                 upgradeBtn.setClickable(true);
                 upgradeBtn.setText("下载失败");
                 break;
-            case 4011://文件下载更新进度
+            case HandlerCode.DOWNLOAD_FILE_PROGRESS://文件下载更新进度
                 Progress progress = (Progress) msg.obj;
                 pbProgress.setProgress((int) (progress.fraction * 10000));
                 break;

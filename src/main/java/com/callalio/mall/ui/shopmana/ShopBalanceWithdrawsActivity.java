@@ -34,6 +34,7 @@ import com.callalio.mall.ui.shopmana.bank.bean.BankCardBean;
 import com.callalio.mall.ui.shopmana.withdraw.ShopWxAccountActivity;
 import com.callalio.mall.ui.shopmana.withdraw.ShopZfbAccountActivity;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -120,7 +121,7 @@ public class ShopBalanceWithdrawsActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -237,7 +238,7 @@ public class ShopBalanceWithdrawsActivity extends BaseActivity {
 
                 break;
             // On failure, show the server message and re-enable submit so the user can retry.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

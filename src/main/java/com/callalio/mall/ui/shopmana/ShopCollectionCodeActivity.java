@@ -21,6 +21,7 @@ import com.callalio.mall.model.ParamsBean;
 import com.callalio.mall.ui.popwindow.ShareDialogFragment;
 import com.callalio.mall.ui.store.bean.ShopBean;
 import com.callalio.mall.utils.FileUtils;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.yanzhenjie.permission.AndPermission;
@@ -135,7 +136,7 @@ public class ShopCollectionCodeActivity extends BaseActivity {
         // In a 4002 reply, arg1 is the request code that was given to postMethod. A 4001 or 4007
         // reply may carry an error text.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -155,14 +156,14 @@ public class ShopCollectionCodeActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4009:
+            case HandlerCode.DOWNLOAD_FILE_SUCCESS:
                 hideProgress();
                 if (msg.obj == null) {
                     return;
@@ -176,11 +177,11 @@ public class ShopCollectionCodeActivity extends BaseActivity {
                 ToastUtil.show("下载完成，已保存至系统相册！", mContext);
                 break;
 
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 hideProgress();
                 showMessage("图片已保存至相册！");
                 break;
-            case 4010:
+            case HandlerCode.DOWNLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -14,6 +14,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.util.GsonUtil;
@@ -43,7 +44,7 @@ public class ShopFreightActivity extends BaseActivity {
         // Request failures re-enable the button that onClick disabled, so the user can submit
         // again.
         switch (msg.what) {
-            case 4001: {
+            case HandlerCode.FAIL: {
                 hideProgress();
                 shopFreightBtn.setClickable(true);
                 if (msg.obj != null) {
@@ -52,7 +53,7 @@ public class ShopFreightActivity extends BaseActivity {
                 int requestCode = msg.arg1;
                 break;
             }
-            case 4002: {
+            case HandlerCode.SUCCESS: {
                 NewsResponse response = (NewsResponse) msg.obj;
                 int requestCode = msg.arg1;
                 // Request codes tell the two calls apart: 5013 loads the shop, 5091 saves the

@@ -30,6 +30,7 @@ import com.callalio.mall.ui.shopmana.message.ShopMessageListActivity;
 import com.callalio.mall.ui.shopmana.order.ShopOrderListActivity;
 import com.callalio.mall.ui.shopmana.order.ShopOrderRefundListActivity;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -113,13 +114,13 @@ public class ShopMainActivity extends BaseActivity {
         switch (msg.what) {
             // This shows the error text when one is given and always hides the progress started by
             // showProgress.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if(msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse newsBankResponse = (NewsResponse) msg.obj;
                 int flag = msg.arg1;
                 // arg1 is matched against the request codes that the fetch methods below pass to

@@ -15,6 +15,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.lxj.xpopup.XPopup;
 import com.briretia.base.control.ToastUtil;
@@ -68,7 +69,7 @@ public class ShopOfflineOrderDetailsActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002: {
+            case HandlerCode.SUCCESS: {
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 if (msg.arg1 == 5121) {
@@ -82,7 +83,7 @@ public class ShopOfflineOrderDetailsActivity extends BaseActivity {
             }
             break;
 
-            case 4001: {
+            case HandlerCode.FAIL: {
                 hideProgress();
                 if (msg.obj != null){
                     showMessage(msg.obj.toString());

@@ -20,6 +20,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.adapter.ShopOfflineOrderAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -79,7 +80,7 @@ public class ShopOfflineOrderListActivity extends BaseActivity {
         switch (msg.what) {
             // 4001 may carry an error text in obj. The progress dialog and the refresh spinner are
             // stopped before the list is redrawn.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -112,7 +113,7 @@ public class ShopOfflineOrderListActivity extends BaseActivity {
                 }
                 break;
             // 4002 carries the NewsResponse whose data is parsed below.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 final NewsResponse newsResponse = (NewsResponse) msg.obj;
 
 

@@ -12,6 +12,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsBean;
 import com.callalio.mall.model.NewsResponse;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.util.DateUtil;
@@ -50,7 +51,7 @@ public class ShopTodayDataActivity extends BaseActivity {
         switch (msg.what) {
             // On an error reply the progress dialog is hidden and the error text, if any, is
             // shown.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -58,7 +59,7 @@ public class ShopTodayDataActivity extends BaseActivity {
                 switch (msg.arg1) {
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 final NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 0x13f3://查看我的今日数据

@@ -23,6 +23,7 @@ import com.callalio.mall.ui.cate.ClassifyBean;
 import com.callalio.mall.ui.store.adapter.ClassifyLeftAdapter;
 import com.callalio.mall.ui.store.adapter.ClassifyRightAdapter;
 import com.callalio.mall.ui.store.utils.ShopClassifyUtil;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.briretia.base.util.GsonUtil;
 
@@ -73,13 +74,13 @@ public class ShopClassifyActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

@@ -32,6 +32,7 @@ import com.callalio.mall.ui.auxiliary.ExplainActivity;
 import com.callalio.mall.ui.cate.ClassifyBean;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.PictureShowUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -214,7 +215,7 @@ public class ShopEnterDataActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -291,7 +292,7 @@ public class ShopEnterDataActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -301,7 +302,7 @@ public class ShopEnterDataActivity extends BaseActivity {
             // is empty, cannot be parsed, has no URLs, or its first URL does not start with
             // "http". Any failure hides the progress and stops the chain, so later slots are not
             // sent.
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
                     showMessage("上传失败");
@@ -372,7 +373,7 @@ public class ShopEnterDataActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -14,6 +14,7 @@ import com.callalio.mall.R;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.ParamsBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.briretia.base.control.Glides;
 import com.briretia.base.manager.UiManager;
 import com.briretia.base.util.GsonUtil;
@@ -46,13 +47,13 @@ public class ShopEnterMainActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 // The cast assumes every 4002 message carries a NewsResponse; any other object
                 // type throws ClassCastException here.
                 NewsResponse gsonblock = (NewsResponse) msg.obj;

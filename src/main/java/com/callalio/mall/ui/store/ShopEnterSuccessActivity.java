@@ -19,6 +19,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.manager.UiManager;
@@ -59,7 +60,7 @@ public class ShopEnterSuccessActivity extends BaseActivity {
         super.handleMsg(msg);
         NewsResponse object;
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 object = (NewsResponse) msg.obj;
                 // 5013 is the request code given in getShopData, so only the shop-detail reply
@@ -69,7 +70,7 @@ public class ShopEnterSuccessActivity extends BaseActivity {
                     setShopView();
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -35,6 +35,7 @@ import com.callalio.mall.ui.store.adapter.ShopClassifyListAdapter;
 import com.callalio.mall.ui.store.bean.ShopBean;
 import com.callalio.mall.ui.store.fragment.ShopCouponListFragment;
 import com.callalio.mall.ui.store.fragment.ShopEvaluateListFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.widget.tablayout.SearchSpaceItemDecoration;
@@ -134,14 +135,14 @@ public class ShopHomePageActivity extends BaseActivity {
         // Two message kinds arrive here: 4001 carries an error text in obj, and 4002 carries a
         // NewsResponse with the request code in arg1.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (null != msg.obj) {
                     showMessage(msg.obj.toString());
                 }
                 final int type = msg.arg1;
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 final NewsResponse response = (NewsResponse) msg.obj;
                 final int requestCode = msg.arg1;
                 switch (requestCode) {

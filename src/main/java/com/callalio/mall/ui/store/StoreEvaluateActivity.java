@@ -18,6 +18,7 @@ import com.callalio.mall.model.ImageUrl;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.PictureShowUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -75,7 +76,7 @@ public class StoreEvaluateActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse result = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5013: {
@@ -93,7 +94,7 @@ public class StoreEvaluateActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4006:  // 图片上传成功
+            case HandlerCode.UPLOAD_FILE_SUCCESS:  // 图片上传成功
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
                     showMessage("上传失败");
@@ -117,9 +118,9 @@ public class StoreEvaluateActivity extends BaseActivity {
                     showMessage("上传失败");
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
             // Both codes hide the progress indicator and show msg.obj as text when it is present.
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

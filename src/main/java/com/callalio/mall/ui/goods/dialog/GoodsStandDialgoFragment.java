@@ -35,6 +35,7 @@ import com.callalio.mall.ui.goods.utils.GoodsSku;
 import com.callalio.mall.ui.goods.utils.GoodsStandItemClickListener;
 import com.callalio.mall.ui.integral.GoodsIntegralPayActivity;
 import com.callalio.mall.ui.login.LoginTrueActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -292,7 +293,7 @@ public class GoodsStandDialgoFragment extends BaseDialogFragment {
         // UserApi.postMethod. 4001 is a failed request. 4017 and 4018 arrive through the handler
         // passed to GoodsStandItemClickListener.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5018:
@@ -361,13 +362,13 @@ public class GoodsStandDialgoFragment extends BaseDialogFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4017:
+            case HandlerCode.GOODSTANDALL:
                 String standIds = (String) msg.obj;
                 if (StringUtil.isNullOrEmpty(standIds)) {
                     ToastUtil.show("请选择商品规格！", mContext);
@@ -407,7 +408,7 @@ public class GoodsStandDialgoFragment extends BaseDialogFragment {
                     onGoodCartListen.setCartListen(selectBean, choiceNum);
                 }
                 break;
-            case 4018:
+            case HandlerCode.GOODSTANDTIPS:
                 // A deselected spec falls back to the goods-level price and credits. Stock is
                 // shown as 0, but productStock keeps the last spec's value.
                 selectBean = null;

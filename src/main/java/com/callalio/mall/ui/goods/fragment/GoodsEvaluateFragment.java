@@ -16,6 +16,7 @@ import com.callalio.mall.base.BaseFragment;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.goods.adapter.GoodsEvaluateAdapter;
 import com.callalio.mall.ui.goods.bean.GoodsEvaluateBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -120,7 +121,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -141,7 +142,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 if (msg.arg1 == 5015) {

@@ -22,6 +22,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.goods.GoodsDetailsActivity;
 import com.callalio.mall.ui.goods.adapter.GoodsGridAdapter;
 import com.callalio.mall.ui.goods.bean.GoodsBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.widget.tablayout.StaggeredDividerItemDecoration;
@@ -217,7 +218,7 @@ public class GoodsListFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse data = (NewsResponse) msg.obj;
                 hideProgress();
                 // Only the response tagged 5008, the code getGoodList sends, touches the list.
@@ -253,7 +254,7 @@ public class GoodsListFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj!=null) {
                     showMessage(msg.obj.toString());

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.callalio.mall.ui.goods.adapter.GoodsStandPropertiesAdapter;
 import com.callalio.mall.ui.goods.bean.GoodsStandOperateBean;
 import com.callalio.mall.ui.goods.bean.GoodsStandPropertiesBean;
+import com.callalio.mall.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,12 +147,12 @@ public class GoodsStandItemClickListener implements GoodsStandPropertiesAdapter.
             }
             String goodsStandard = GoodsSku.setSequence(alphaArray);
             Message msg = new Message();
-            msg.what = 4017;
+            msg.what = HandlerCode.GOODSTANDALL;
             msg.obj = goodsStandard;
             handler.sendMessage(msg);
         } else {
             Message msg = new Message();
-            msg.what = 4018;
+            msg.what = HandlerCode.GOODSTANDTIPS;
             handler.sendMessage(msg);
         }
     }

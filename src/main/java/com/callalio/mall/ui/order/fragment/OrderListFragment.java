@@ -27,6 +27,7 @@ import com.callalio.mall.ui.order.OrderRefundPushActivity;
 import com.callalio.mall.ui.order.adapter.OrderListAdapter;
 import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -93,7 +94,7 @@ public class OrderListFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse resp = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -141,7 +142,7 @@ public class OrderListFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) showMessage(msg.obj.toString());
                 // finishRefresh is called here for every failed request, not only for the list

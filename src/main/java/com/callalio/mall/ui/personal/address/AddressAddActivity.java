@@ -31,6 +31,7 @@ import com.callalio.mall.ui.personal.address.bean.AddressBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.popwindow.PermissionsDialog;
 import com.callalio.mall.utils.AmapLocationUtil;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.contrarywind.view.WheelView;
@@ -108,14 +109,14 @@ public class AddressAddActivity extends BaseActivity {
         switch (msg.what) {
             // The save button was made unclickable on submit, so it is re-enabled here; otherwise
             // a failed request would leave it dead.
-            case 4001:// 网络请求失败
+            case HandlerCode.FAIL:// 网络请求失败
                 addressAddBtn.setClickable(true);
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:// 网络请求成功
+            case HandlerCode.SUCCESS:// 网络请求成功
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

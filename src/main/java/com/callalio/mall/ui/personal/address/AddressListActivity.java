@@ -25,6 +25,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.personal.address.adapter.AddressListAdapter;
 import com.callalio.mall.ui.personal.address.bean.AddressBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -98,7 +99,7 @@ public class AddressListActivity extends BaseActivity {
     switch (msg.what) {
       // arg1 holds the request code passed to UserApi.postMethod below: 5022 for the list, 5023
       // for setting the default and 5024 for deleting.
-      case 4002:
+      case HandlerCode.SUCCESS:
         NewsResponse response = (NewsResponse) msg.obj;
         hideProgress();
         switch (msg.arg1) {
@@ -170,7 +171,7 @@ public class AddressListActivity extends BaseActivity {
       // A 4001 message carries its text in obj. For the list request the page counter steps back:
       // load-more moves 2 to 3, the reply steps it back to 2, and the next load-more asks for page
       // 3 again. A failed refresh keeps the old rows and returns to the last page loaded.
-      case 4001:
+      case HandlerCode.FAIL:
         hideProgress();
         if (msg.obj != null) showMessage(msg.obj.toString());
         if (msg.arg1 == 5022) {

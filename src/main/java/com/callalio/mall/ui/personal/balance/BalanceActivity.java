@@ -27,6 +27,7 @@ import com.callalio.mall.ui.personal.balance.adapter.BalanceListAdapter;
 import com.callalio.mall.ui.personal.balance.bean.BalanceBean;
 import com.callalio.mall.ui.personal.data.BindPhoneActivity;
 import com.callalio.mall.ui.popwindow.WithdrawsFragmentDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -236,7 +237,7 @@ public class BalanceActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // 请求成功
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse t = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     //用户信息
@@ -286,7 +287,7 @@ public class BalanceActivity extends BaseActivity {
 
                 break;
             // 请求失败
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -24,6 +24,7 @@ import com.callalio.mall.ui.personal.data.BindPhoneActivity;
 import com.callalio.mall.ui.personal.set.phone.VerificationCodeActivity;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.popwindow.PayPasswordDialogFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -92,7 +93,7 @@ public class BalanceGiveActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001: {
+            case HandlerCode.FAIL: {
                 hideProgress();
                 if (msg.obj != null) {
                     String error = msg.obj.toString();
@@ -104,7 +105,7 @@ public class BalanceGiveActivity extends BaseActivity {
                 }
                 break;
             }
-            case 4002: {
+            case HandlerCode.SUCCESS: {
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

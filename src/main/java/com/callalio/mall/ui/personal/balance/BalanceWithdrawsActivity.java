@@ -33,6 +33,7 @@ import com.callalio.mall.ui.personal.set.phone.VerificationCodeActivity;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.popwindow.PayPasswordDialogFragment;
 import com.callalio.mall.ui.popwindow.WithdrawsFragmentDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.UmengLoginUtil;
 import com.callalio.mall.utils.Urls;
@@ -475,13 +476,13 @@ public class BalanceWithdrawsActivity extends BaseActivity {
         super.handleMsg(msg);
         NewsResponse response;
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

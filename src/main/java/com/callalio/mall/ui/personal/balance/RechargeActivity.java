@@ -17,6 +17,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.PayActivity;
 import com.callalio.mall.ui.pay.PayResultEvent;
 import com.callalio.mall.ui.personal.balance.bean.RechargeOrderBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.manager.UiManager;
@@ -47,14 +48,14 @@ public class RechargeActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // obj may be null here. When it is present, its text is shown as the message.
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse fourRespond = (NewsResponse) msg.obj;
                 // Only replies tagged 5179, the request sent from onClick, are handled here.
                 if (msg.arg1 == 5179) {

@@ -17,6 +17,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.ImageUrl;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.utils.customimagepicker.CustomImgPickerPresenter;
@@ -83,7 +84,7 @@ public class UserCertificationActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // The progress started at submit is hidden first, whatever arg1 holds.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse customResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -100,7 +101,7 @@ public class UserCertificationActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 // 图片上传结果
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
@@ -141,9 +142,9 @@ public class UserCertificationActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
             // Both cases end the progress and show the text carried in obj, when there is one.
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -25,6 +25,7 @@ import com.callalio.mall.ui.goods.adapter.GoodsGridAdapter;
 import com.callalio.mall.ui.goods.bean.GoodsBean;
 import com.callalio.mall.ui.goods.utils.ShoppingCartBiz;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.widget.tablayout.StaggeredDividerItemDecoration;
@@ -102,7 +103,7 @@ public class CollectGoodActivity extends BaseActivity {
         switch (message.what) {
             // Failure path. Any server message is shown, and the request code in arg1 decides the
             // rest.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 //隐藏进度框
                 if (message.obj != null) {
@@ -132,7 +133,7 @@ public class CollectGoodActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) message.obj;
                 hideProgress();//隐藏进度框
                 resultCode = message.arg1;

@@ -22,6 +22,7 @@ import com.callalio.mall.ui.goods.adapter.GoodsGridAdapter;
 import com.callalio.mall.ui.goods.bean.GoodsBean;
 import com.callalio.mall.ui.goods.utils.ShoppingCartBiz;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.widget.tablayout.StaggeredDividerItemDecoration;
@@ -106,7 +107,7 @@ public class CollectGoodFragment extends BaseFragment {
         // delete. The 4002 branch reads a NewsResponse, and the 4001 branch shows the optional
         // message.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -159,7 +160,7 @@ public class CollectGoodFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -27,6 +27,7 @@ import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.store.ShopHomePageActivity;
 import com.callalio.mall.ui.store.adapter.ShopListAdapter;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -104,7 +105,7 @@ public class CollectShopActivity extends BaseActivity {
         // msg.what picks the outcome path, and arg1 is the request code passed to postMethod: 5051
         // is the list, 5017 is the delete.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -128,7 +129,7 @@ public class CollectShopActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse data = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

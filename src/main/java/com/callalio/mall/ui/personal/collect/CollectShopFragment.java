@@ -22,6 +22,7 @@ import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.store.ShopHomePageActivity;
 import com.callalio.mall.ui.store.adapter.ShopListAdapter;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -109,7 +110,7 @@ public class CollectShopFragment extends BaseFragment {
         switch (msg.what) {
             // For the list request (5051), this branch undoes the page advance and stops both
             // refresh states, so the next load-more asks for the same page again.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
 
                 if (msg.obj != null) {
@@ -135,7 +136,7 @@ public class CollectShopFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse result = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

@@ -19,6 +19,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.UserBean;
 import com.callalio.mall.ui.personal.set.phone.FinishVerfityEvent;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.control.ToastUtil;
@@ -64,7 +65,7 @@ public class BindPhoneActivity extends BaseActivity {
         switch (msg.what) {
             // Shows the message text, then unlocks the control that request locked, so the user
             // can retry.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -87,7 +88,7 @@ public class BindPhoneActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5003:

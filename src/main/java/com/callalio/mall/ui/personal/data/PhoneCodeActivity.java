@@ -15,6 +15,7 @@ import com.callalio.mall.R;
 import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.widget.PhoneCodeView;
 import com.briretia.base.control.ToastUtil;
@@ -57,7 +58,7 @@ public class PhoneCodeActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:{
+            case HandlerCode.FAIL:{
                 hideProgress();
                 if (msg.obj != null){
                     showMessage(msg.obj.toString());
@@ -75,7 +76,7 @@ public class PhoneCodeActivity extends BaseActivity {
                 }
                 break;
             }
-            case 4002:{
+            case HandlerCode.SUCCESS:{
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5003: {

@@ -16,6 +16,7 @@ import com.callalio.mall.R;
 import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.control.ToastUtil;
@@ -59,7 +60,7 @@ public class SetPayPasswordActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 // Same message contract as the login screen: 4002 is a reply, 4001 a failure, and
                 // arg1 is 5003 for the SMS code or 5045 for the payment password.
                 NewsResponse bean = (NewsResponse) msg.obj;
@@ -75,7 +76,7 @@ public class SetPayPasswordActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

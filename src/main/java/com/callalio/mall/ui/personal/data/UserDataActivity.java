@@ -35,6 +35,7 @@ import com.callalio.mall.ui.popwindow.BindDataFragmentDialog;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.time.TimeBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NativeUtil;
 import com.callalio.mall.utils.PreferencesManager;
 import com.callalio.mall.utils.UmengLoginUtil;
@@ -148,7 +149,7 @@ public class UserDataActivity extends BaseActivity {
         super.handleMsg(msg);
 
         switch (msg.what) {
-            case 4006:// 上传图片成功
+            case HandlerCode.UPLOAD_FILE_SUCCESS:// 上传图片成功
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
                     showMessage("上传失败");
@@ -195,7 +196,7 @@ public class UserDataActivity extends BaseActivity {
                     UserApi.postMethod(handler, mContext, 5045, 1, umengUserinfo, Urls.BINDTHIRD, (BaseActivity) mContext);
                 }
                 break;
-            case 4002:// 网络请求 数据返回
+            case HandlerCode.SUCCESS:// 网络请求 数据返回
                 NewsResponse response = (NewsResponse) msg.obj;
                 // The progress view is hidden before branching, so every branch starts from a
                 // hidden state.
@@ -251,8 +252,8 @@ public class UserDataActivity extends BaseActivity {
                 break;
             // Request errors and upload errors share this path. The error text is shown only when
             // obj is non-null.
-            case 4001:// 网络请求 错误返回
-            case 4007:// 上传图片 错误返回
+            case HandlerCode.FAIL:// 网络请求 错误返回
+            case HandlerCode.UPLOAD_FILE_FAIL:// 上传图片 错误返回
                 hideProgress();
                 userDataAliBtn.setClickable(true);
                 if (msg.obj != null) {

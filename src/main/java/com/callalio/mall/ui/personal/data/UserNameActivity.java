@@ -15,6 +15,7 @@ import com.callalio.mall.R;
 import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.control.ToastUtil;
@@ -46,14 +47,14 @@ public class UserNameActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 // arg1 carries the request id passed in setAlterUser, so 5042 matches only this

@@ -23,6 +23,7 @@ import com.callalio.mall.model.UserBean;
 import com.callalio.mall.ui.auxiliary.ExplainActivity;
 import com.callalio.mall.ui.personal.envelope.adapter.RedEnvelopeListAdapter;
 import com.callalio.mall.ui.personal.envelope.bean.RedEnvelopeBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -175,7 +176,7 @@ public class RedEnvelopeActivity extends BaseActivity {
         switch (message.what) {
             // The failure path. Any message text is shown to the user before the list state is
             // reset.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (message.obj != null) {
                     showMessage(message.obj.toString());
@@ -201,7 +202,7 @@ public class RedEnvelopeActivity extends BaseActivity {
                 }
                 break;
             // The success path. obj is always cast to NewsResponse here.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse responsen = (NewsResponse) message.obj;
                 switch (message.arg1) {
                     case 5000:

@@ -12,6 +12,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.personal.message.bean.MessageInitiativeBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.tencent.smtt.sdk.WebView;
 import com.briretia.base.util.GsonUtil;
@@ -61,14 +62,14 @@ public class MessageDetailsActivity extends BaseActivity {
         // 4001 carries an error text in obj, while 4002 carries a NewsResponse. arg1 is the
         // request code given to UserApi.postMethod.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null)
                     showMessage(msg.obj.toString());
                 switch (msg.arg1) {
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

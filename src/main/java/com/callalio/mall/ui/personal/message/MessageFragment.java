@@ -27,6 +27,7 @@ import com.callalio.mall.ui.personal.message.adapter.MessageListAdapter;
 import com.callalio.mall.ui.personal.message.bean.MessageBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.store.ShopEnterSuccessActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -80,7 +81,7 @@ public class MessageFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null)
                     showMessage(msg.obj.toString());
@@ -103,7 +104,7 @@ public class MessageFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

@@ -26,6 +26,7 @@ import com.callalio.mall.ui.personal.message.adapter.MessageListAdapter;
 import com.callalio.mall.ui.personal.message.bean.MessageBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.store.ShopEnterSuccessActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -77,7 +78,7 @@ public class MessageListActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (null != msg.obj)
                     showMessage(msg.obj.toString());
@@ -103,7 +104,7 @@ public class MessageListActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

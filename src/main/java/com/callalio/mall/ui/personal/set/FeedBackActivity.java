@@ -24,6 +24,7 @@ import com.callalio.mall.model.ImageBean;
 import com.callalio.mall.model.ImageUrl;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.auxiliary.adapter.ImageViewGridViewAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.utils.customimagepicker.CustomImgPickerPresenter;
@@ -235,13 +236,13 @@ public class FeedBackActivity extends BaseActivity {
         // 4001 and 4007 show the text in obj. 4002 is a finished request tagged by arg1. 4006
         // carries the upload reply as JSON.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 // 5168 is the request code given to the feedback post in setFeedBack.
@@ -250,7 +251,7 @@ public class FeedBackActivity extends BaseActivity {
                     finish();
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
                     showMessage("上传失败");
@@ -280,7 +281,7 @@ public class FeedBackActivity extends BaseActivity {
                     return;
                 }
                 break;
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

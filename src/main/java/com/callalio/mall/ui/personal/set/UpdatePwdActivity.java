@@ -13,6 +13,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.personal.set.phone.FinishVerfityEvent;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.util.StringUtil;
@@ -52,14 +53,14 @@ public class UpdatePwdActivity extends BaseActivity {
     protected void handleMsg(android.os.Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 btnConfirm.setClickable(true);
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse data = (NewsResponse) msg.obj;
                 switch (msg.arg1) {

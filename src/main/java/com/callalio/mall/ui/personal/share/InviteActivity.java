@@ -24,6 +24,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.ParamsBean;
 import com.callalio.mall.model.UserBean;
 import com.callalio.mall.ui.popwindow.ShareDialogFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.control.Glides;
@@ -76,14 +77,14 @@ public class InviteActivity extends BaseActivity {
         super.handleMsg(msg);
 
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 //请求失败
                 hideProgress();
                 if (null != msg.obj) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 //请求成功
                 final NewsResponse response = ((NewsResponse) msg.obj);
                 // Both the 5000 and 5001 replies hide the progress. The spinner from onInitView
@@ -117,7 +118,7 @@ public class InviteActivity extends BaseActivity {
 
                 break;
 
-            case 4009://下载成功
+            case HandlerCode.DOWNLOAD_FILE_SUCCESS://下载成功
 
                 hideProgress();
                 // A null file ends handling without a toast. The progress has already been hidden.
@@ -130,7 +131,7 @@ public class InviteActivity extends BaseActivity {
                 ToastUtil.show("下载完成，已保存至系统相册！", mContext);
 
                 break;
-            case 4010://下载出错
+            case HandlerCode.DOWNLOAD_FILE_FAIL://下载出错
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

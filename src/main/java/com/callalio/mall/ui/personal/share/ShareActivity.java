@@ -25,6 +25,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.ParamsBean;
 import com.callalio.mall.model.UserBean;
 import com.callalio.mall.ui.popwindow.ShareDialogFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.yanzhenjie.permission.AndPermission;
@@ -77,14 +78,14 @@ public class ShareActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://网络请求异常
+            case HandlerCode.FAIL://网络请求异常
                 hideProgress();
                 // obj may be null, and only a non-null message is shown.
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse saveRes = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -110,7 +111,7 @@ public class ShareActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4009:
+            case HandlerCode.DOWNLOAD_FILE_SUCCESS:
                 hideProgress();
                 // Progress is already hidden, so a missing File just ends handling with no toast.
                 if (msg.obj == null) {
@@ -121,7 +122,7 @@ public class ShareActivity extends BaseActivity {
                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(path)));
                 ToastUtil.show("下载完成，已保存至系统相册！", mContext);
                 break;
-            case 4010:
+            case HandlerCode.DOWNLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

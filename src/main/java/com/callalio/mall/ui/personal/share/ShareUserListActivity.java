@@ -17,6 +17,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.UserBean;
 import com.callalio.mall.ui.personal.share.adapter.ShareUserListAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -61,7 +62,7 @@ public class ShareUserListActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://网络请求异常
+            case HandlerCode.FAIL://网络请求异常
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -87,7 +88,7 @@ public class ShareUserListActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse saveRes = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5076:

@@ -23,6 +23,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.bank.adapter.ShopBankCardAdapter;
 import com.callalio.mall.ui.shopmana.bank.bean.BankCardBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -92,7 +93,7 @@ public class ShopBankCardActivity extends BaseActivity {
         // msg.arg1 is the first code given to UserApi.postMethod (5104 list, 5106 delete). In
         // 4002, msg.obj is a NewsResponse; in 4001 it is optional message text.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse responseData = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -156,7 +157,7 @@ public class ShopBankCardActivity extends BaseActivity {
 
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -15,6 +15,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.shopmana.bank.bean.BankCardBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.control.ToastUtil;
@@ -60,7 +61,7 @@ public class ShopBankCardAddActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse responseData = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // Tell the list screen (type 5105) to reload, then close. The save button
@@ -73,7 +74,7 @@ public class ShopBankCardAddActivity extends BaseActivity {
                 }
 
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // Re-enable the save button disabled in onClick so the user can retry after an
                 // error.

@@ -18,6 +18,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.shopmana.pop.CouponInputDialog;
 import com.callalio.mall.ui.store.bean.ShopCouponBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.TimePicker;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -180,7 +181,7 @@ public class ShopCouponAddActivity extends BaseActivity {
         switch (msg.what) {
             // Only arg1 5101, the code setShopCouponUpdate sends, is handled. It posts
             // OperatorEvent(5101) for listeners and closes the page.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse responseBank02 = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5101:
@@ -194,7 +195,7 @@ public class ShopCouponAddActivity extends BaseActivity {
                 break;
             // Restores the progress and the button so the form can be sent again, and shows the
             // message text when there is one.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 shopCouponAddPushBtn.setClickable(true);
                 if (msg.obj != null) {

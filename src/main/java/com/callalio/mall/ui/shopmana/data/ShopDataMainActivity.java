@@ -18,6 +18,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.shopmana.data.address.ShopAddressMainActivity;
 import com.callalio.mall.ui.shopmana.data.address.ShopPickupAddressDetailsActivity;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.event.OperatorEvent;
@@ -247,12 +248,12 @@ public class ShopDataMainActivity extends BaseActivity {
         switch (msg.what) {
             // On failure the bean is untouched, so the icons keep showing the last confirmed
             // state.
-            case 4001://请求失败
+            case HandlerCode.FAIL://请求失败
                 hideProgress();
                 if (msg.obj != null)
                     showMessage(msg.obj.toString());
                 break;
-            case 4002://请求成功
+            case HandlerCode.SUCCESS://请求成功
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5013://获取店铺信息

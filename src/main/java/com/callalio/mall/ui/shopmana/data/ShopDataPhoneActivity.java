@@ -17,6 +17,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.util.GsonUtil;
@@ -176,14 +177,14 @@ public class ShopDataPhoneActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://请求失败
+            case HandlerCode.FAIL://请求失败
                 hideProgress();
                 // Re-enables save after a failed request so the user can retry.
                 shopFreightBtn.setClickable(true);
                 if (msg.obj != null)
                     showMessage(msg.obj.toString());
                 break;
-            case 4002://请求成功
+            case HandlerCode.SUCCESS://请求成功
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5013://获取店铺信息

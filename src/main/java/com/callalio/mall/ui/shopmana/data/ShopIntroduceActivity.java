@@ -24,6 +24,7 @@ import com.callalio.mall.model.ImageUrl;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.utils.customimagepicker.CustomImgPickerPresenter;
@@ -88,8 +89,8 @@ public class ShopIntroduceActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 // Each failure path re-enables the save button, which onClick disabled; without
                 // this it would stay unclickable.
@@ -98,7 +99,7 @@ public class ShopIntroduceActivity extends BaseActivity {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -118,7 +119,7 @@ public class ShopIntroduceActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
                     shopIntroduceBtn.setClickable(true);

@@ -26,6 +26,7 @@ import com.callalio.mall.ui.popwindow.WithdrawsFragmentDialog;
 import com.callalio.mall.ui.shopmana.ShopBalanceWithdrawsActivity;
 import com.callalio.mall.ui.shopmana.finance.adapter.DepositListAdapter;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -104,7 +105,7 @@ public class DepositActivity extends BaseActivity {
         // 4001 hides progress, shows obj's text if present and ends a list load. For 4002, obj is a
         // NewsResponse and arg1 matches the code passed to UserApi.postMethod.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -123,7 +124,7 @@ public class DepositActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse data = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5013:

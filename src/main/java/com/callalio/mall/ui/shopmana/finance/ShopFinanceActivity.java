@@ -21,6 +21,7 @@ import com.callalio.mall.ui.popwindow.WithdrawsFragmentDialog;
 import com.callalio.mall.ui.shopmana.ShopBalanceWithdrawsActivity;
 import com.callalio.mall.ui.shopmana.ShopTodayDataActivity;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.manager.UiManager;
@@ -173,7 +174,7 @@ public class ShopFinanceActivity extends BaseActivity {
         switch (msg.what) {
             // 4002 carries a parsed response in obj. 4001 carries error text in obj, which may be
             // null.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse responseWhat = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5013:
@@ -195,7 +196,7 @@ public class ShopFinanceActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -19,6 +19,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.finance.adapter.ShopFinanceStreamAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -162,7 +163,7 @@ public class ShopFinanceStreamActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse responseWhat = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -217,7 +218,7 @@ public class ShopFinanceStreamActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

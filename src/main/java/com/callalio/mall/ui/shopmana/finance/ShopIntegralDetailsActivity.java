@@ -16,6 +16,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.lxj.xpopup.XPopup;
 import com.briretia.base.control.ToastUtil;
@@ -129,14 +130,14 @@ public class ShopIntegralDetailsActivity extends BaseActivity {
         // 5059 is detail and 5094 is delete. The failure branch ignores arg1, so it serves both
         // requests.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 //此出是获取数据失败的回调
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 //此出是获取数据成功的回调
                 NewsResponse data = (NewsResponse) msg.obj;
                 switch (msg.arg1) {

@@ -19,6 +19,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.personal.envelope.bean.RedEnvelopeBean;
 import com.callalio.mall.ui.shopmana.finance.adapter.ShopIntegralListAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -140,7 +141,7 @@ public class ShopIntegralListActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 //此出是获取数据失败的回调
                 hideProgress();
                 if (msg.obj != null) {
@@ -173,7 +174,7 @@ public class ShopIntegralListActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 //此出是获取数据成功的回调
                 NewsResponse data = (NewsResponse) msg.obj;
                 hideProgress();

@@ -35,6 +35,7 @@ import com.callalio.mall.ui.goods.bean.GoodsStandUsableBean;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.goods.adapter.ShopGoodsAddImagesAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.PictureShowUtil;
 import com.callalio.mall.utils.RichTextUtils;
 import com.callalio.mall.utils.SoftKeyboardFixerForFullscreen;
@@ -783,7 +784,7 @@ public class ShopGoodsAddActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4006://上传文件成功，获得文件地址
+            case HandlerCode.UPLOAD_FILE_SUCCESS://上传文件成功，获得文件地址
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
                     shopGoodsAddPushBtn.setClickable(true);
@@ -838,7 +839,7 @@ public class ShopGoodsAddActivity extends BaseActivity {
                     showMessage("上传失败");
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -888,8 +889,8 @@ public class ShopGoodsAddActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
-            case 4007://请求失败
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL://请求失败
                 hideProgress();
                 shopGoodsAddPushBtn.setClickable(true);
                 if (msg.obj != null) {

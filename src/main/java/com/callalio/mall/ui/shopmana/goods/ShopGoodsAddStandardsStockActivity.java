@@ -21,6 +21,7 @@ import com.callalio.mall.ui.goods.bean.GoodsStandUsableBean;
 import com.callalio.mall.ui.shopmana.goods.adapter.ShopGoodsAddStandardsStockAdapter;
 import com.callalio.mall.ui.shopmana.goods.adapter.ShopGoodsAddStandardsTitleAdapter;
 import com.callalio.mall.ui.shopmana.goods.bean.ShopGoodsStandStockBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.SoftKeyboardFixerForFullscreen;
 import com.callalio.mall.utils.Urls;
 import com.google.gson.Gson;
@@ -65,14 +66,14 @@ public class ShopGoodsAddStandardsStockActivity extends BaseActivity {
         switch (msg.what) {
             // Failure path. It hides the spinner and turns the submit button back on after onClick
             // disabled it, so the user can try again.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 shopGoodsAddStandPushBtn.setClickable(true);
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5018:

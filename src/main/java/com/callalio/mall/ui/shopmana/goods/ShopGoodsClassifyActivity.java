@@ -21,6 +21,7 @@ import com.callalio.mall.ui.cate.ClassifyBean;
 import com.callalio.mall.ui.shopmana.goods.adapter.ShopAddClassifyRightAdapter;
 import com.callalio.mall.ui.store.adapter.ClassifyLeftAdapter;
 import com.callalio.mall.ui.store.utils.ShopClassifyUtil;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.briretia.base.util.GsonUtil;
 import com.briretia.base.widget.MyTitleView;
@@ -62,13 +63,13 @@ public class ShopGoodsClassifyActivity extends BaseActivity {
 	protected void handleMsg(Message msg) {
 		super.handleMsg(msg);
 		switch (msg.what) {
-			case 4001:
+			case HandlerCode.FAIL:
 				hideProgress();
 				if (msg.obj != null) {
 					showMessage(msg.obj.toString());
 				}
 				break;
-			case 4002:
+			case HandlerCode.SUCCESS:
 				NewsResponse news = (NewsResponse) msg.obj;
 				hideProgress();
 				if (msg.arg1 == 5036) {

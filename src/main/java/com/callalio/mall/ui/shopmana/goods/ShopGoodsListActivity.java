@@ -22,6 +22,7 @@ import com.callalio.mall.model.NewsBean;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.auxiliary.SearchActivity;
 import com.callalio.mall.ui.shopmana.goods.fragment.ShopGoodsListFragment;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.control.StatusBarUtil;
@@ -67,13 +68,13 @@ public class ShopGoodsListActivity extends BaseActivity {
 	protected void handleMsg(Message msg) {
 		super.handleMsg(msg);
 		switch (msg.what) {
-			case 4001:
+			case HandlerCode.FAIL:
 				hideProgress();
 				if (msg.obj != null) {
 					showMessage(msg.obj.toString());
 				}
 				break;
-			case 4002:
+			case HandlerCode.SUCCESS:
 				NewsResponse news = (NewsResponse) msg.obj;
 				if (msg.arg1 == 5119) {
 					NewsBean statics = GsonUtil.getObject(news.getData(), NewsBean.class);

@@ -31,6 +31,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.goods.bean.GoodsBean;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.goods.adapter.ShopGoodsListAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -111,7 +112,7 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
         // off shelf.
         switch (msg.what) {
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -143,7 +144,7 @@ public class ShopGoodsSearchSuccessActivity extends BaseActivity {
                 }
                 break;
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

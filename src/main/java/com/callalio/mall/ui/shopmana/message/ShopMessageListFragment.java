@@ -22,6 +22,7 @@ import com.callalio.mall.ui.shopmana.adapter.ShopMessageAdapter;
 import com.callalio.mall.ui.shopmana.goods.ShopGoodsListActivity;
 import com.callalio.mall.ui.shopmana.order.ShopOrderDetailsActivity;
 import com.callalio.mall.ui.shopmana.order.ShopReturnOrderDetailsActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -81,7 +82,7 @@ public class ShopMessageListFragment extends BaseFragment {
 	protected void handleMsg(Message msg) {
 		super.handleMsg(msg);
 		switch (msg.what) {
-			case 4001:
+			case HandlerCode.FAIL:
 				hideProgress();
 				if (msg.obj != null) {
 					showMessage(msg.obj.toString());
@@ -107,7 +108,7 @@ public class ShopMessageListFragment extends BaseFragment {
 					}
 				}
 				break;
-			case 4002:
+			case HandlerCode.SUCCESS:
 				NewsResponse newsResp = (NewsResponse) msg.obj;
 				hideProgress();
 				if (msg.arg1 == 5122) {

@@ -29,6 +29,7 @@ import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.order.logistics.ShopOrderLogisticsActivity;
 import com.callalio.mall.ui.shopmana.utils.TimeCountLimitUtil;
 import com.callalio.mall.utils.ClipBoardUtils;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.lxj.xpopup.XPopup;
 import com.yanzhenjie.permission.AndPermission;
@@ -562,7 +563,7 @@ public class ShopOrderDetailsActivity extends BaseActivity {
         switch (m.what) {
             // 4001 is the failure path for every request here. It only dismisses progress and
             // shows the message, leaving the current order on screen.
-            case 4001: {
+            case HandlerCode.FAIL: {
                 hideProgress();
                 if (m.obj != null) {
                     showMessage(m.obj.toString());
@@ -571,7 +572,7 @@ public class ShopOrderDetailsActivity extends BaseActivity {
                 }
                 break;
             }
-            case 4002: {
+            case HandlerCode.SUCCESS: {
                 // On 4002, arg1 carries the request code passed to postMethod, which picks the
                 // branch below.
                 NewsResponse data = (NewsResponse) m.obj;

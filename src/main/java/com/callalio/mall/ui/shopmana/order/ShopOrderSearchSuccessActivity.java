@@ -30,6 +30,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.shopmana.order.adapter.ShopOrderListAdapter;
 import com.callalio.mall.ui.shopmana.order.logistics.ShopOrderSendActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -87,7 +88,7 @@ public class ShopOrderSearchSuccessActivity extends BaseActivity {
             // Here request 5108 steps pageIndex back, so a later load-more asks for the same page
             // again. For example, a failed page 3 returns pageIndex to 2, and the next load-more
             // requests 3.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -115,7 +116,7 @@ public class ShopOrderSearchSuccessActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 // Request 5108 on 4002 carries a NewsResponse whose data holds the order list and
                 // whose page info holds hasNext.
                 NewsResponse response = (NewsResponse) msg.obj;

@@ -29,6 +29,7 @@ import com.callalio.mall.ui.shopmana.pop.RefundAgreeDialog;
 import com.callalio.mall.ui.shopmana.pop.RefundRefuseDialog;
 import com.callalio.mall.ui.shopmana.utils.TimeCountLimitUtil;
 import com.callalio.mall.utils.ClipBoardUtils;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.widget.ninegrid.NineGridView;
 import com.lxj.xpopup.XPopup;
@@ -145,14 +146,14 @@ public class ShopReturnOrderDetailsActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://请求失败
+            case HandlerCode.FAIL://请求失败
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
                 break;
 
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5111://门店订单退款详情

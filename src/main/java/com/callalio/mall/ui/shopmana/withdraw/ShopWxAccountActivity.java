@@ -20,6 +20,7 @@ import com.callalio.mall.model.ImageUrl;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.popwindow.ConfirmFragmentDialog;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.callalio.mall.utils.customimagepicker.CustomGoodsImgPickerPresenter;
@@ -122,7 +123,7 @@ public class ShopWxAccountActivity extends BaseActivity {
             // Each failure path hides progress and shows 上传失败. icon is replaced only when the
             // first returned URL starts with "http", so a rejected upload keeps the previous
             // image.
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     hideProgress();
                     showMessage("上传失败");
@@ -145,7 +146,7 @@ public class ShopWxAccountActivity extends BaseActivity {
                 Glides.getInstance().load(mContext, icon,
                         ivIcon, R.color.white);
                 break;
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -153,7 +154,7 @@ public class ShopWxAccountActivity extends BaseActivity {
                 break;
             // Success reply. msg.arg1 is matched against the codes passed to UserApi.postMethod,
             // so 5013 and 5091 must stay in step with getShopData and saveInfo.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -178,7 +179,7 @@ public class ShopWxAccountActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001://接口请求失败
+            case HandlerCode.FAIL://接口请求失败
                 // Any failed request re-enables confirm. This undoes setClickable(false) from the
                 // click handler so the user can retry.
                 tvConfirm.setClickable(true);

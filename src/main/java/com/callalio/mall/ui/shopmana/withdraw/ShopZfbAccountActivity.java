@@ -15,6 +15,7 @@ import com.callalio.mall.api.UserApi;
 import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.util.GsonUtil;
@@ -71,7 +72,7 @@ public class ShopZfbAccountActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -91,7 +92,7 @@ public class ShopZfbAccountActivity extends BaseActivity {
                 break;
             // Any failed request, fetch or save, re-enables confirm and shows the server message
             // if one came back.
-            case 4001://接口请求失败
+            case HandlerCode.FAIL://接口请求失败
                 tvConfirm.setClickable(true);
                 hideProgress();
                 if (msg.obj != null) {

@@ -22,6 +22,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.login.LoginTrueActivity;
 import com.callalio.mall.ui.store.adapter.ShopCouponListAdapter;
 import com.callalio.mall.ui.store.bean.ShopCouponBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -194,7 +195,7 @@ public class ShopCouponListFragment extends BaseFragment {
     protected void handleMsg(@NonNull Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse taskDataResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -241,7 +242,7 @@ public class ShopCouponListFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

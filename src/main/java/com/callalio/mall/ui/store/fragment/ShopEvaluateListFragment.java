@@ -19,6 +19,7 @@ import com.callalio.mall.base.BaseFragment;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.goods.adapter.GoodsEvaluateAdapter;
 import com.callalio.mall.ui.goods.bean.GoodsEvaluateBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -138,7 +139,7 @@ public class ShopEvaluateListFragment extends BaseFragment {
     protected void handleMsg(@NonNull Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse taskDataResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -179,7 +180,7 @@ public class ShopEvaluateListFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -27,6 +27,7 @@ import com.callalio.mall.ui.store.ShopHomePageActivity;
 import com.callalio.mall.ui.store.adapter.ShopListAdapter;
 import com.callalio.mall.ui.store.bean.ShopBean;
 import com.callalio.mall.utils.DataFormatUtil;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -73,7 +74,7 @@ public class ShopListFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://请求失败
+            case HandlerCode.FAIL://请求失败
                 hideProgress();
                 if (msg.obj!=null)
                 {
@@ -100,7 +101,7 @@ public class ShopListFragment extends BaseFragment {
                 }
                 break;
 
-            case 4002://请求成功
+            case HandlerCode.SUCCESS://请求成功
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
 

@@ -24,6 +24,7 @@ import com.callalio.mall.ui.popwindow.DigitalKeyboardFragmentDialog;
 import com.callalio.mall.ui.popwindow.PayDialogFragment;
 import com.callalio.mall.ui.store.bean.ShopCouponBean;
 import com.callalio.mall.ui.store.bean.StorePayBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.NumberUtil;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
@@ -374,7 +375,7 @@ public class StorePayActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://请求失败
+            case HandlerCode.FAIL://请求失败
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -389,7 +390,7 @@ public class StorePayActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002://请求成功
+            case HandlerCode.SUCCESS://请求成功
                 NewsResponse innerResponse = (NewsResponse) msg.obj;
                 int messageType = msg.arg1;
                 switch (messageType) {

@@ -19,6 +19,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.goods.GoodsListActivity;
 import com.callalio.mall.ui.personal.coupon.adapter.CouponListAdapter;
 import com.callalio.mall.ui.personal.coupon.bean.UserCouponBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -151,7 +152,7 @@ public class CouponListFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 // Progress is hidden before this check. Replies carrying another tab's type are
@@ -185,7 +186,7 @@ public class CouponListFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

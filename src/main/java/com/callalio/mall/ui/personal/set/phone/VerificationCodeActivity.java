@@ -19,6 +19,7 @@ import com.callalio.mall.ui.personal.data.BindPhoneActivity;
 import com.callalio.mall.ui.personal.set.PayPwdActivity;
 import com.callalio.mall.ui.personal.set.RefreshUserEvent;
 import com.callalio.mall.ui.personal.set.UpdatePwdActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.control.ToastUtil;
@@ -119,7 +120,7 @@ public class VerificationCodeActivity extends BaseActivity {
     protected void handleMsg(android.os.Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -132,7 +133,7 @@ public class VerificationCodeActivity extends BaseActivity {
                     timeCountUtil.onFinish();
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse data = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

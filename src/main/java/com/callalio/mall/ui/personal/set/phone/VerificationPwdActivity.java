@@ -15,6 +15,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.personal.data.BindPhoneActivity;
 import com.callalio.mall.ui.personal.set.PayPwdActivity;
 import com.callalio.mall.ui.personal.set.UpdatePwdActivity;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.briretia.base.manager.UiManager;
@@ -105,7 +106,7 @@ public class VerificationPwdActivity extends BaseActivity
         {
             // Re-enables the button that onClick disabled, so the user can retry after a failed
             // check.
-            case 4001:
+            case HandlerCode.FAIL:
                 //请求失败
                 btnConfirm.setClickable(true);
                 hideProgress();
@@ -114,7 +115,7 @@ public class VerificationPwdActivity extends BaseActivity
                     showMessage(msg.obj.toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 //请求成功
                 final NewsResponse response = ((NewsResponse) msg.obj);
                 hideProgress();

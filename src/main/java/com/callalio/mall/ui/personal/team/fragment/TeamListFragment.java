@@ -17,6 +17,7 @@ import com.callalio.mall.base.BaseFragment;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.model.UserBean;
 import com.callalio.mall.ui.personal.team.adapter.TeamUserListAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -111,7 +112,7 @@ public class TeamListFragment extends BaseFragment {
         super.handleMsg(msg);
         switch (msg.what) {
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse result = (NewsResponse) msg.obj;
                 hideProgress();
                 // 5074 is the request code getDataList passes to postMethod. Messages for other
@@ -162,7 +163,7 @@ public class TeamListFragment extends BaseFragment {
                 }
                 break;
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
 
                 hideProgress();
                 if (msg.obj != null) {

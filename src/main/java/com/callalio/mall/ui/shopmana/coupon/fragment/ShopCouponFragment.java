@@ -24,6 +24,7 @@ import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.coupon.ShopCouponAddActivity;
 import com.callalio.mall.ui.shopmana.coupon.adapter.ShopCouponAdapter;
 import com.callalio.mall.ui.store.bean.ShopCouponBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -50,8 +51,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ShopCouponFragment extends BaseFragment {
 
     // handler message types
-    private static final int REQUEST_FAILED = 4001;
-    private static final int REQUEST_SUCCESS = 4002;
+    private static final int REQUEST_FAILED = HandlerCode.FAIL;
+    private static final int REQUEST_SUCCESS = HandlerCode.SUCCESS;
 
     // request codes, also used as event types
     private static final int GET_DATA_LIST = 5100;

@@ -23,6 +23,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.CityBean;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.contrarywind.view.WheelView;
@@ -97,7 +98,7 @@ public class ShopAddressDetailsActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002://请求成功
+            case HandlerCode.SUCCESS://请求成功
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -141,7 +142,7 @@ public class ShopAddressDetailsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4001://请求失败
+            case HandlerCode.FAIL://请求失败
                 hideProgress();
                 // Re-enables saving after a failed request, undoing the lock set before
                 // setAlterShopData.

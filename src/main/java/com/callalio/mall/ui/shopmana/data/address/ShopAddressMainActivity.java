@@ -17,6 +17,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -73,7 +74,7 @@ public class ShopAddressMainActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // obj carries the error text. When obj is null, only the progress is hidden.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 //请求失败 提示
                 if (msg.obj != null) {
@@ -82,7 +83,7 @@ public class ShopAddressMainActivity extends BaseActivity {
                 break;
             // obj is cast without a check, so every 4002 message must carry a NewsResponse. arg1
             // selects which request answered.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response =
                         (NewsResponse) msg.obj;
                 hideProgress();

@@ -23,6 +23,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.CityBean;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.store.bean.ShopBean;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.contrarywind.view.WheelView;
@@ -100,7 +101,7 @@ public class ShopPickupAddressDetailsActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse obj = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
@@ -156,7 +157,7 @@ public class ShopPickupAddressDetailsActivity extends BaseActivity {
                 break;
             // Re-enables the save button that was disabled before submitting. Without this, a
             // failed save would leave the form unable to resend.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 shopAddressAddBtn.setClickable(true);
                 if (msg.obj != null) {

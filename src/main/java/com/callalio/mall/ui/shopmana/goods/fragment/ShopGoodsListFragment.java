@@ -21,6 +21,7 @@ import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.goods.ShopGoodsAddActivity;
 import com.callalio.mall.ui.shopmana.goods.ShopGoodsAddStandardsStockActivity;
 import com.callalio.mall.ui.shopmana.goods.adapter.ShopGoodsListAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -84,7 +85,7 @@ public class ShopGoodsListFragment extends BaseFragment {
         // arg1 is the request code passed to UserApi.postMethod, and arg2 is the int passed after
         // it: a goods id, or status for list requests.
         switch (msg.what){
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response= (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1){
@@ -137,7 +138,7 @@ public class ShopGoodsListFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:      //服务器返回错误
+            case HandlerCode.FAIL:      //服务器返回错误
                 hideProgress();
                 if(msg.obj!=null) showMessage(msg.obj.toString());
                 mRefreshLayout.finishRefresh();

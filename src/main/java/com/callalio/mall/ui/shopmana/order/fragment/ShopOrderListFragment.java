@@ -21,6 +21,7 @@ import com.callalio.mall.ui.order.bean.OrderBean;
 import com.callalio.mall.ui.popwindow.BindDataFragmentDialog;
 import com.callalio.mall.ui.shopmana.order.ShopOrderDetailsActivity;
 import com.callalio.mall.ui.shopmana.order.adapter.ShopOrderListAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -69,7 +70,7 @@ public class ShopOrderListFragment extends BaseFragment {
         super.handleMsg(msg);
         switch (msg.what) {
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -102,7 +103,7 @@ public class ShopOrderListFragment extends BaseFragment {
 
                 break;
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {

@@ -23,6 +23,7 @@ import com.callalio.mall.ui.shopmana.order.ShopReturnOrderDetailsActivity;
 import com.callalio.mall.ui.shopmana.order.adapter.ShopRefundOrderListAdapter;
 import com.callalio.mall.ui.shopmana.pop.RefundAgreeDialog;
 import com.callalio.mall.ui.shopmana.pop.RefundRefuseDialog;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.callalio.mall.utils.UserUtil;
 import com.lxj.xpopup.XPopup;
@@ -75,7 +76,7 @@ public class ShopReturnOrderListFragment extends BaseFragment {
             // 4001 is the failure message. For every request, progress is hidden and any message
             // is shown. Only list requests (5110) also close the footer, roll back the page and
             // recheck the empty view.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -106,7 +107,7 @@ public class ShopReturnOrderListFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 // 4002 is the success message. arg1 is the request code given to
                 // UserApi.postMethod and obj is the response.
                 NewsResponse obj = (NewsResponse) msg.obj;

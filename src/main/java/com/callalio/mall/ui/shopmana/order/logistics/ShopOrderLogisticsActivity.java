@@ -19,6 +19,7 @@ import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.bean.OrderMovingBean;
 import com.callalio.mall.ui.shopmana.order.logistics.adapter.ShopOrderLogisticsAdapter;
 import com.callalio.mall.utils.ClipBoardUtils;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -70,7 +71,7 @@ public class ShopOrderLogisticsActivity extends BaseActivity {
         // arg1 carries the request code given to UserApi.postMethod, so 5060 identifies replies
         // from getDataList. 4002 carries a NewsResponse and 4001 an optional message text.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse responses = (NewsResponse) msg.obj;
                 hideProgress();
                 if (msg.arg1 == 5060) {
@@ -96,7 +97,7 @@ public class ShopOrderLogisticsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());

@@ -25,6 +25,7 @@ import com.callalio.mall.ui.popwindow.OperationDialog;
 import com.callalio.mall.ui.shopmana.data.address.ShopAddressMainActivity;
 import com.callalio.mall.ui.shopmana.order.logistics.dialog.LogisticsCompanyDialog;
 import com.callalio.mall.utils.ClipBoardUtils;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.google.zxing.activity.CaptureActivity;
 import com.lxj.xpopup.XPopup;
@@ -90,7 +91,7 @@ public class ShopOrderSendActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse responses = (NewsResponse) msg.obj;
                 // arg1 is the request code: 5059 is the order load from getOrderData, and 5109 is
                 // the shipping submission from setOrderSendPush.
@@ -106,7 +107,7 @@ public class ShopOrderSendActivity extends BaseActivity {
                     ShopOrderSendActivity.this.finish();
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 shopOrderSendPushBtn.setClickable(true);
                 if (msg.obj != null) {

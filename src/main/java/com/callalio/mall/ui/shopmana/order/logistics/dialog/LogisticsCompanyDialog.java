@@ -18,6 +18,7 @@ import com.callalio.mall.base.BaseActivity;
 import com.callalio.mall.model.NewsResponse;
 import com.callalio.mall.ui.order.bean.LogisticsCompanyBean;
 import com.callalio.mall.ui.shopmana.order.logistics.adapter.LogisticsCompanyAdapter;
+import com.callalio.mall.utils.HandlerCode;
 import com.callalio.mall.utils.Urls;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
@@ -163,7 +164,7 @@ public class LogisticsCompanyDialog extends BottomPopupView {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // 请求失败
-                case 4001: {
+                case HandlerCode.FAIL: {
                     DailogShowUtil.dialogDissmiss();
                     // A failure with no message only hides the loading indicator.
                     if (msg.obj != null) {
@@ -172,7 +173,7 @@ public class LogisticsCompanyDialog extends BottomPopupView {
                     break;
                 }
                 // 请求成功
-                case 4002: {
+                case HandlerCode.SUCCESS: {
                     NewsResponse newBean = (NewsResponse) msg.obj;
                     switch (msg.arg1) {
                         case 5067:
