@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -135,7 +136,7 @@ public class MapMainActivity extends BaseActivity implements PoiSearch.OnPoiSear
         hideProgress();
         mList.clear();
         // 1000 为高德搜索成功
-        if (code == 1000 && poiResult != null && poiResult.getPois() != null) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
             mList.addAll(poiResult.getPois());
         }
         mRecyclerAdapter.notifyDataSetChanged();
