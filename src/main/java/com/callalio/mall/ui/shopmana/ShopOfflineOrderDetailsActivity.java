@@ -70,7 +70,6 @@ public class ShopOfflineOrderDetailsActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             case HandlerCode.SUCCESS: {
-                NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 if (msg.arg1 == 5121) {
                             // Posts the deleted order's id under code 5121 so subscribers can

@@ -85,7 +85,6 @@ public class UserCertificationActivity extends BaseActivity {
         switch (msg.what) {
             // The progress started at submit is hidden first, whatever arg1 holds.
             case HandlerCode.SUCCESS:
-                NewsResponse customResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
                     // 5077 is the code passed with the form post in setCertificationData. On

@@ -63,7 +63,6 @@ public class SetPayPasswordActivity extends BaseActivity {
             case HandlerCode.SUCCESS:
                 // Same message contract as the login screen: 4002 is a reply, 4001 a failure, and
                 // arg1 is 5003 for the SMS code or 5045 for the payment password.
-                NewsResponse bean = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5003://获取验证码
                         hideProgress();

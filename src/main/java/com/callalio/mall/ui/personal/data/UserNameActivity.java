@@ -56,7 +56,6 @@ public class UserNameActivity extends BaseActivity {
             // request succeeded
             case HandlerCode.SUCCESS:
                 hideProgress();
-                NewsResponse newsResponse = (NewsResponse) msg.obj;
                 // arg1 carries the request id passed in setAlterUser, so 5042 matches only this
                 // screen's update call.
                 switch (msg.arg1) {

@@ -243,7 +243,6 @@ public class FeedBackActivity extends BaseActivity {
                 }
                 break;
             case HandlerCode.SUCCESS:
-                NewsResponse newsResponse = (NewsResponse) msg.obj;
                 hideProgress();
                 // 5168 is the request code given to the feedback post in setFeedBack.
                 if (msg.arg1 == 5168) {

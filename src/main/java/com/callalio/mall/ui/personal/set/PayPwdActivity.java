@@ -137,7 +137,6 @@ public class PayPwdActivity extends BaseActivity {
                 break;
             case HandlerCode.SUCCESS:
                 hideProgress();
-                NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // Old password accepted: opens another instance of this screen in set-new mode
                     // with the same typeShow. This instance stays open.

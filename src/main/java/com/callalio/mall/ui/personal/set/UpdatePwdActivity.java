@@ -62,7 +62,6 @@ public class UpdatePwdActivity extends BaseActivity {
                 break;
             case HandlerCode.SUCCESS:
                 hideProgress();
-                NewsResponse data = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5173:
                         // Post before finishing so the verification screen that opened this one

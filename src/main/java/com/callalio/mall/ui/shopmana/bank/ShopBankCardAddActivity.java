@@ -62,7 +62,6 @@ public class ShopBankCardAddActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             case HandlerCode.SUCCESS:
-                NewsResponse responseData = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // Tell the list screen (type 5105) to reload, then close. The save button
                     // stays disabled because the screen is finishing.

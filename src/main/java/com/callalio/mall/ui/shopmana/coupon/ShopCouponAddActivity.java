@@ -182,7 +182,6 @@ public class ShopCouponAddActivity extends BaseActivity {
             // Only arg1 5101, the code setShopCouponUpdate sends, is handled. It posts
             // OperatorEvent(5101) for listeners and closes the page.
             case HandlerCode.SUCCESS:
-                NewsResponse responseBank02 = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 5101:
                         EventBus.getDefault().post(new OperatorEvent(5101));
