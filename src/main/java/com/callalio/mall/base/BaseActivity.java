@@ -513,7 +513,7 @@ public class BaseActivity extends AbsBaseActivity {
     /**
      * 跳转地图
      */
-    public void jumpNavigation(String titie, double lat, double lonng) {
+    public void jumpNavigation(String title, double lat, double lon) {
         List<String> list = new ArrayList<>();
         list.add("百度导航");
         list.add("高德导航");
@@ -525,12 +525,12 @@ public class BaseActivity extends AbsBaseActivity {
                     case 0:
                         // Baidu Maps takes bd09ll coordinates, so the input coordinates are
                         // converted before they are put into the URL.
-                        double[] data = DataFormatUtil.gd2bd(lat, lonng);//高德地图转百度地图
+                        double[] data = DataFormatUtil.gd2bd(lat, lon);//高德地图转百度地图
 
                         // 判断是否安装了百度地图
                         if (DataFormatUtil.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
                             //bd09ll百度核心坐标
-                            if (data != null && !StringUtil.isNullOrEmpty(lat + "") && !StringUtil.isNullOrEmpty(lonng + "")) {
+                            if (data != null && !StringUtil.isNullOrEmpty(lat + "") && !StringUtil.isNullOrEmpty(lon + "")) {
                                 Intent toMap = new Intent();
                                 toMap.setData(Uri.parse("baidumap://map/direction?destination=" + data[0] + "," + data[1] + "&mode=driving&coord_type=bd09ll&mode=driving&src=andr.baidu.openAPIdemo"));
                                 startActivity(toMap);
@@ -544,12 +544,12 @@ public class BaseActivity extends AbsBaseActivity {
                     case 1:
                         // 判断是否安装了高德地图
                         if (DataFormatUtil.isAppInstalled(mContext, "com.autonavi.minimap")) {
-                            if (!StringUtil.isNullOrEmpty(lat + "") && !StringUtil.isNullOrEmpty(lonng + "")) {
+                            if (!StringUtil.isNullOrEmpty(lat + "") && !StringUtil.isNullOrEmpty(lon + "")) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 // The Amap route takes the raw lat/lon, with dev=0 and t=0.
-                                intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lonng + "&dname=" + Uri.encode(titie) + "&dev=0&t=0"));
+                                intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(title) + "&dev=0&t=0"));
                                 startActivity(intent);
                             } else {
                                 ToastUtil.show("未获取到店铺坐标", mContext);

@@ -180,17 +180,17 @@ public class RegisterInputActivity extends BaseActivity {
                         dataTo();
                         break;
                     case 5026:
-                        List<CityBean> areaDataList = GsonUtil.GsonToList(data.getData(), CityBean.class);
-                        if (areaDataList != null && areaDataList.size() > 0) {
-                            listCityAll.addAll(areaDataList);
+                        List<CityBean> cityDataList = GsonUtil.GsonToList(data.getData(), CityBean.class);
+                        if (cityDataList != null && cityDataList.size() > 0) {
+                            listCityAll.addAll(cityDataList);
                         }
                         dataTo();
                         break;
                     case 5027:
                         hideProgress();
-                        List<CityBean> bizDataList = GsonUtil.GsonToList(data.getData(), CityBean.class);
-                        if (bizDataList != null && bizDataList.size() > 0) {
-                            listAreaAll.addAll(bizDataList);
+                        List<CityBean> areaDataList = GsonUtil.GsonToList(data.getData(), CityBean.class);
+                        if (areaDataList != null && areaDataList.size() > 0) {
+                            listAreaAll.addAll(areaDataList);
                         }
                         dataTo();
                         break;

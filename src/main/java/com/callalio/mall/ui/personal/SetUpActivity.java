@@ -480,10 +480,10 @@ public class SetUpActivity extends BaseActivity {
                 this);
     }
 
-    private void initVersion(VersionInfoBean versionInfoBeans) {
+    private void initVersion(VersionInfoBean versionInfo) {
         String localVersion = UserUtil.getAppVersionName(this);
-        String versionName2 = versionInfoBeans.getVersion();
-        String versionName3 = versionInfoBeans.getCoerceVersion();
+        String latestVersion = versionInfo.getVersion();
+        String forcedVersion = versionInfo.getCoerceVersion();
         // Checked again because the response can arrive after another dialog was opened.
         if (appUpgradeDialogFragment != null) {
             if (appUpgradeDialogFragment.isVisible()) {
@@ -493,18 +493,18 @@ public class SetUpActivity extends BaseActivity {
         // A forced upgrade is offered only when compareVersion returns exactly -1 for the local
         // version against the forced version. That dialog gets the force flag and cannot be
         // cancelled.
-        if (StringUtil.compareVersion(localVersion, versionName3) == -1) {
+        if (StringUtil.compareVersion(localVersion, forcedVersion) == -1) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("versionInfo", versionInfoBeans);
+            bundle.putSerializable("versionInfo", versionInfo);
             bundle.putSerializable("force", true);
             appUpgradeDialogFragment = new UpgradeDialogFragment();
             appUpgradeDialogFragment.setArguments(bundle);
             appUpgradeDialogFragment.show(getSupportFragmentManager(), "升级");
 
             appUpgradeDialogFragment.setCancelable(false);
-        } else if (StringUtil.compareVersion(localVersion, versionName2) == -1 && isGet) {
+        } else if (StringUtil.compareVersion(localVersion, latestVersion) == -1 && isGet) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("versionInfo", versionInfoBeans);
+            bundle.putSerializable("versionInfo", versionInfo);
             appUpgradeDialogFragment = new UpgradeDialogFragment();
             appUpgradeDialogFragment.setArguments(bundle);
             appUpgradeDialogFragment.show(getSupportFragmentManager(), "升级");

@@ -61,11 +61,11 @@ public class RechargeActivity extends BaseActivity {
                 if (msg.arg1 == 5179) {
                     hideProgress();
                     orderBean = GsonUtil.getObject(fourRespond.getData(), RechargeOrderBean.class);
-                    Map<String, Object> phone = new HashMap<>();
-                    phone.put("payMoney", orderBean.getPayMoney());
-                    phone.put("payCode", orderBean.getCode());
-                    phone.put("jumpType", 2);
-                    UiManager.switcher(mContext, phone, PayActivity.class);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("payMoney", orderBean.getPayMoney());
+                    params.put("payCode", orderBean.getCode());
+                    params.put("jumpType", 2);
+                    UiManager.switcher(mContext, params, PayActivity.class);
                 }
                 break;
         }
@@ -109,9 +109,9 @@ public class RechargeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayResultEvent event) {
         if(event.isSuccess()){
-            Map<String, Object> phone = new HashMap<>();
-            phone.put("jumpType", 1);
-            UiManager.switcher(mContext, phone, BalanceSuccessActivity.class);
+            Map<String, Object> params = new HashMap<>();
+            params.put("jumpType", 1);
+            UiManager.switcher(mContext, params, BalanceSuccessActivity.class);
         }
         finish();
 
@@ -138,11 +138,11 @@ public class RechargeActivity extends BaseActivity {
         }
 
         showProgress("");
-        Map<String, Object> phone = new HashMap<>();
-        phone.put("userId", UserUtil.getUserId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", UserUtil.getUserId());
         // The text is sent as typed, not the parsed double, so "10.50" stays "10.50".
-        phone.put("payMoney", etMoney.getText().toString());
+        params.put("payMoney", etMoney.getText().toString());
         UserApi.postMethod(handler, mContext, 5179, 5179,
-                phone, Urls.RECHAGE_ORDER, (BaseActivity) mContext);
+                params, Urls.RECHAGE_ORDER, (BaseActivity) mContext);
     }
 }

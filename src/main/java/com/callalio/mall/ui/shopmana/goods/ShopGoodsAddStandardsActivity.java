@@ -130,7 +130,7 @@ public class ShopGoodsAddStandardsActivity extends BaseActivity {
                                 .asCustom(tipDialog).show();
                         break;
                     case R.id.shop_goods_add_standards_item_add_btn:
-                        // The new property starts with a blank name. setNotNullData stops
+                        // The new property starts with a blank name. checkNamesFilled stops
                         // submission until it is filled in.
                         List<GoodsStandPropertiesBean> tempData = mList.get(position).getGoodStandProperties();
                         tempData.add(new GoodsStandPropertiesBean());
@@ -173,7 +173,7 @@ public class ShopGoodsAddStandardsActivity extends BaseActivity {
             case R.id.shop_goods_add_stand_next_btn:
                 // Validation runs first, so a spec or property with a blank name never leaves this
                 // screen.
-                if (!setNotNullData()) return;
+                if (!checkNamesFilled()) return;
                 // The live mList is posted, not a copy. A receiver handling code 5095 gets the
                 // same bean objects.
                 EventBus.getDefault().post(new OperatorEvent(5095, mList));
@@ -226,7 +226,7 @@ public class ShopGoodsAddStandardsActivity extends BaseActivity {
      * Returns false at the first blank spec name, then at the first blank property name, and shows
      * a matching prompt. An empty list passes.
      */
-    private boolean setNotNullData() {
+    private boolean checkNamesFilled() {
         for (int i = 0; i < mList.size(); i++) {
             if (StringUtil.isNullOrEmpty(mList.get(i).getName())) {
                 showMessage("请输入规格属性，比如颜色");

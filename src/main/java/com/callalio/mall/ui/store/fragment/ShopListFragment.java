@@ -115,13 +115,13 @@ public class ShopListFragment extends BaseFragment {
                 if (msg.arg1 == 5012) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
-                    List<ShopBean> vipRightsList = GsonUtil.GsonToList(response.getData(),ShopBean.class);
+                    List<ShopBean> shopList = GsonUtil.GsonToList(response.getData(),ShopBean.class);
                     // Page 1 replaces the list, and later pages are appended to it.
                     if(pageIndex == 1){
                         mList.clear();
                     }
-                    if(vipRightsList!=null&&vipRightsList.size()>0){
-                        mList.addAll(vipRightsList);
+                    if(shopList!=null&&shopList.size()>0){
+                        mList.addAll(shopList);
                     }
                     mRecyclerAdapter.notifyDataSetChanged();
 
@@ -267,7 +267,7 @@ public class ShopListFragment extends BaseFragment {
      * @param lat 纬度
      * @param lon 经度
      */
-    private void jumpNavigation(String titie,double lat, double lon) {
+    private void jumpNavigation(String shopName,double lat, double lon) {
         List<String> mMapNavigationList = new ArrayList<>();
         mMapNavigationList.add("百度导航");
         mMapNavigationList.add("高德导航");
@@ -298,7 +298,7 @@ public class ShopListFragment extends BaseFragment {
                                 Intent mapIntent = new Intent();
                                 mapIntent.setAction("android.intent.action.VIEW");
                                 mapIntent.addCategory("android.intent.category.DEFAULT");
-                                mapIntent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(titie) + "&dev=0&t=0"));
+                                mapIntent.setData(Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(shopName) + "&dev=0&t=0"));
                                 startActivity(mapIntent);
                             }else{
                                 ToastUtil.show("未获取到店铺坐标",mContext);
