@@ -136,13 +136,13 @@ public class StringUtil {
 	}
 
 	// 根据分隔符截取图片获取字符串的第一项
-	public static String getImageFirst(String str, String perfix) {
+	public static String getImageFirst(String str, String separator) {
 		String[] sourceStrArray = null;
 		if (str == null) {
 			str = "";
 		} else {
-			// perfix is a regular expression, so characters such as '.' or '|' must be escaped.
-			sourceStrArray = str.split(perfix);
+			// separator is a regular expression, so characters such as '.' or '|' must be escaped.
+			sourceStrArray = str.split(separator);
 			str = sourceStrArray[0];
 		}
 		return str;
@@ -168,7 +168,7 @@ public class StringUtil {
 		return list;
 	}
 
-	public static boolean isContains(String sourceStr, String perfix, String symbols) {
+	public static boolean isContains(String sourceStr, String item, String symbols) {
 		List<String> list = new ArrayList<>();
 		if (!isNullOrEmpty(sourceStr)) {
 			if (sourceStr.contains(symbols)) {
@@ -185,7 +185,7 @@ public class StringUtil {
 			}
 		}
 		if (list.size() > 0) {
-			return list.contains(perfix);
+			return list.contains(item);
 		} else {
 			return false;
 		}
@@ -237,9 +237,9 @@ public class StringUtil {
 	/*
 	 * 格式化Double类型，参数为double类
 	 */
-	public static String double2String(double number, int maxMatissa) {
+	public static String double2String(double number, int maxFractionDigits) {
 		NumberFormat nf = NumberFormat.getNumberInstance();
-		nf.setMaximumFractionDigits(maxMatissa);
+		nf.setMaximumFractionDigits(maxFractionDigits);
 		// 控制是否使用组分隔符，如逗号、空格等
 		nf.setGroupingUsed(false);
 		String strVal = nf.format(number);
@@ -263,11 +263,11 @@ public class StringUtil {
 		}
 	}
 
-	public static String double2String(Double number, int maxMatissa, String defaultRet) {
+	public static String double2String(Double number, int maxFractionDigits, String defaultRet) {
 		if (number == null) {
 			return defaultRet;
 		} else {
-			return double2String(number.doubleValue(), maxMatissa);
+			return double2String(number.doubleValue(), maxFractionDigits);
 		}
 	}
 
@@ -292,8 +292,8 @@ public class StringUtil {
 		return str1;
 	}
 
-	public static String doubleNoZreo(double fmwleng) {
-		String string = new BigDecimal(String.valueOf(fmwleng)).setScale(1, BigDecimal.ROUND_DOWN).toPlainString();
+	public static String doubleNoZreo(double value) {
+		String string = new BigDecimal(String.valueOf(value)).setScale(1, BigDecimal.ROUND_DOWN).toPlainString();
 		// Drops the fraction by text: 3.99 gives "3", -2.5 gives "-2".
 		string = string.substring(0, string.indexOf("."));
 		return string;
@@ -397,15 +397,15 @@ public class StringUtil {
 	/**
 	 * 隐藏用户邮箱
 	 *
-	 * @param phone
+	 * @param email
 	 * @return
 	 */
-	public static String hideEmail(String phone) {
-		if (TextUtils.isEmpty(phone)) {
+	public static String hideEmail(String email) {
+		if (TextUtils.isEmpty(email)) {
 			return "";
 		} else {
 			// Needs at least 3 characters, or substring throws.
-			return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 3);
+			return email.substring(0, 3) + "****" + email.substring(email.length() - 3);
 		}
 	}
 
