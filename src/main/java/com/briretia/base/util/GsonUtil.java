@@ -27,8 +27,7 @@ public class GsonUtil {
 	public static int getJSONType(String str) {
 		if (TextUtils.isEmpty(str))
 			return 0;
-		final char[] strChar = str.substring(0, 1).toCharArray();
-		final char firstChar = strChar[0];
+		final char firstChar = str.charAt(0);
 		if (firstChar == '{') {
 			return 1;
 		} else if (firstChar == '[') {
@@ -47,8 +46,7 @@ public class GsonUtil {
 		Object bean = str;
 		try {
 			Gson gson = new Gson();
-			Object obj = gson.fromJson(str, beanClass);
-			bean = obj;
+			bean = gson.fromJson(str, beanClass);
 		} catch (Exception e) {
 			if (!beanClass.isInstance(str)) {
 				throw new IllegalArgumentException("Cannot parse JSON as " + beanClass.getName(), e);
@@ -59,14 +57,12 @@ public class GsonUtil {
 
 	public static Map getMap(String str) {
 		Gson gson = new Gson();
-		Map map = gson.fromJson(str, Map.class);
-		return map;
+		return gson.fromJson(str, Map.class);
 	}
 
 	public static JsonObject getGson(String str) {
 		Gson gson = new Gson();
-		JsonObject jsonObject = gson.fromJson(str, JsonObject.class);
-		return jsonObject;
+		return gson.fromJson(str, JsonObject.class);
 	}
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
@@ -124,10 +120,9 @@ public class GsonUtil {
 		// array, or getAsJsonArray throws.
 		if (!StringUtil.isNullOrEmpty(jsonString)) {
 			JsonParser parser = new JsonParser();
-			JsonArray Jarray = parser.parse(jsonString).getAsJsonArray();
-			for (JsonElement obj : Jarray) {
-				T cse = gson.fromJson(obj, cls);
-				list.add(cse);
+			JsonArray array = parser.parse(jsonString).getAsJsonArray();
+			for (JsonElement obj : array) {
+				list.add(gson.fromJson(obj, cls));
 			}
 		}
 		return list;
