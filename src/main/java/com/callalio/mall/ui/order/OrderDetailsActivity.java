@@ -437,14 +437,14 @@ public class OrderDetailsActivity extends BaseActivity {
         }
 
         // 剩余支付时间：下单后30分钟减去当前时间
-        long timeLong = DateUtil.getTimeLong(DateUtil.addDateMinute(orderBean.getCreateTime(), 30));
+        long deadline = DateUtil.getTimeLong(DateUtil.addDateMinute(orderBean.getCreateTime(), 30));
         // Server time is preferred, so a wrong device clock does not shift the countdown. Device
         // time is used only when sysTime is null.
-        long timeLong1 = DateUtil.getTimeLong(orderBean.getSysTime() != null ? orderBean.getSysTime() : DateUtil.getCurrentTime());
+        long now = DateUtil.getTimeLong(orderBean.getSysTime() != null ? orderBean.getSysTime() : DateUtil.getCurrentTime());
         // Milliseconds left to pay: the deadline (createTime plus 30 minutes) minus the reference
         // time. For example, an order created at 10:00:00 with sysTime 10:12:30 gives 10:30:00 −
         // 10:12:30 = 1,050,000 ms. Once the deadline has passed, the value is zero or negative.
-        startTime = timeLong - timeLong1;
+        startTime = deadline - now;
 
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();

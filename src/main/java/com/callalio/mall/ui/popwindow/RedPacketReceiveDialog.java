@@ -21,10 +21,10 @@ public class RedPacketReceiveDialog extends CenterPopupView {
 
     private OnOperationConfirmListen mOnOperationConfirmListen;
     private OnOperationCancelListen mOnOperationCancelListen;
-    public RedPacketReceiveDialog(Context context, int sizeId) {
+    public RedPacketReceiveDialog(Context context, int itemId) {
         super(context);
         mContext=context;
-        itemId=sizeId;
+        this.itemId=itemId;
     }
 
     @Override

@@ -22,12 +22,12 @@ public class RedPacketReceiveSuccessDialog extends CenterPopupView {
     private OnOperationConfirmListen mOnOperationConfirmListen;
     private OnOperationCancelListen mOnOperationCancelListen;
     /**
-     * sizeId is stored as the amount text and shown as given, with no number formatting.
+     * money is stored as the amount text and shown as given, with no number formatting.
      */
-    public RedPacketReceiveSuccessDialog(Context context, String sizeId) {
+    public RedPacketReceiveSuccessDialog(Context context, String money) {
         super(context);
         mContext=context;
-       money=sizeId;
+       this.money=money;
     }
 
     @Override
