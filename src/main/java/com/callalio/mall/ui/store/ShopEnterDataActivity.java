@@ -322,31 +322,26 @@ public class ShopEnterDataActivity extends BaseActivity {
                                 setPushShopData();
                             } else {
                                 // Stores the returned URL in the slot just uploaded, advances
-                                // iconType, and queues the next slot's local file. The order is 1
-                                // avatar, 2 ID front, 3 ID back, 4 licence, then 5 only when an
+                                // iconType, and uploads the next slot that holds a local file. The
+                                // order is 1 avatar, 2 ID front, 3 ID back, 4 licence, then 5 only when an
                                 // extra image was picked. Example: with no fifth image, four
                                 // uploads run and the case 4 branch posts directly.
-                                ArrayList<File> fileListOne = new ArrayList<>();
                                 switch (iconType) {
                                     case 0:
                                         headImages = ListToString(urlList);
                                         iconType = 1;
-                                        fileListOne.add(new File(iconOne));
                                         break;
                                     case 1:
                                         iconOne = urlList.get(0);
                                         iconType = 2;
-                                        fileListOne.add(new File(iconTwo));
                                         break;
                                     case 2:
                                         iconTwo = urlList.get(0);
                                         iconType = 3;
-                                        fileListOne.add(new File(iconThree));
                                         break;
                                     case 3:
                                         iconThree = urlList.get(0);
                                         iconType = 4;
-                                        fileListOne.add(new File(iconFour));
                                         break;
                                     case 4:
                                         iconFour = urlList.get(0);
@@ -358,7 +353,6 @@ public class ShopEnterDataActivity extends BaseActivity {
                                             return;
                                         } else {
                                             iconType = 5;
-                                            fileListOne.add(new File(iconFive));
                                         }
                                         break;
                                 }
