@@ -29,6 +29,7 @@ import com.callalio.mall.ui.TabsActivity;
 import com.callalio.mall.utils.PreferencesManager;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Category(GraphicsMode.class)
 public class AppStartTest extends MallTestCase {
 
     @Test
