@@ -52,7 +52,7 @@ import mallserver.TestStore;
 
 /**
  * The points mall and its ranking, paying with points, shops (list, home page, collect, coupons,
- * categories), paying in a shop with balance or points and evaluating the shop afterwards.
+ * categories), paying in a shop with balance, points or a coupon and evaluating the shop afterwards.
  */
 public class PointsShopTest extends MallTestCase {
 
@@ -204,6 +204,25 @@ public class PointsShopTest extends MallTestCase {
         assertEquals("收益余额", rowText(list, 0, R.id.store_order_item_pay_type));
         assertEquals("交易完成", rowText(list, 0, R.id.store_order_item_status));
         assertEquals("￥88.0", rowText(list, 0, R.id.store_order_item_pay_money));
+    }
+
+    @Test
+    public void aCouponChosenForAShopBillShowsItsDiscount() {
+        MallServer server = TestMall.server();
+        int userId = TestStore.addUser(server, "13900017061", "abc123");
+        TestStore.giveCoupon(server, userId, 1, 5, "2030-12-31 23:59:59", 1);   // 满50减5
+        TestMall.signIn("13900017061", "abc123");
+
+        StorePayActivity pay = storePay("1");
+        type(pay, R.id.store_pay_money_et, "60");
+        tap(awaitDialog(pay, " key").getView(), R.id.digital_confirm_btn);
+        assertTrue(TestMall.await(() -> "￥60.00".equals(text(pay, R.id.store_pay_money))));
+        click(pay, R.id.store_pay_coupon_btn);
+        Activity coupons = TestMall.next(pay);
+        laidOut(coupons.findViewById(R.id.recly_view)).getChildAt(0).performClick();
+        assertTrue(TestMall.await(() -> "￥55.00".equals(text(pay, R.id.store_pay_money))));
+        assertTrue(pay.findViewById(R.id.store_pay_coupon_list_btn).isShown());
+        assertEquals("-￥5.00", text(pay, R.id.store_pay_coupon_money));
     }
 
     @Test

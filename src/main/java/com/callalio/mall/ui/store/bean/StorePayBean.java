@@ -15,6 +15,7 @@ public class StorePayBean extends BaseBean {
     private double payMoney;
     private int isUseRedPacket;
     private double redPacketMoney;
+    private double couponMoney;
     private List<ShopCouponBean> userCoupons;
 
     public int getId() {
@@ -39,6 +40,10 @@ public class StorePayBean extends BaseBean {
 
     public double getRedPacketMoney() {
         return redPacketMoney;
+    }
+
+    public double getCouponMoney() {
+        return couponMoney;
     }
 
     public List<ShopCouponBean> getUserCoupons() {

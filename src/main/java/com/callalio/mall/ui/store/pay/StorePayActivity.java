@@ -321,6 +321,10 @@ public class StorePayActivity extends BaseActivity {
         storePayRedBtn.setImageResource(storePayBean.getIsUseRedPacket() == 1 ? R.drawable.goods_pay_open_icon : R.drawable.goods_pay_close_icon);
         storePayRedLay.setVisibility(storePayBean.getIsUseRedPacket() == 1 ? View.VISIBLE : View.GONE);
         storePayRedMoney.setText("￥" + NumberUtil.money(storePayBean.getRedPacketMoney()));
+        //优惠券
+        storePayCouponBtn.setImageResource(couponId > 0 ? R.drawable.goods_pay_open_icon : R.drawable.goods_pay_close_icon);
+        storePayCouponListBtn.setVisibility(couponId > 0 ? View.VISIBLE : View.GONE);
+        storePayCouponMoney.setText("-￥" + NumberUtil.money(storePayBean.getCouponMoney()));
         //关闭弹框
         hideProgress();
     }
