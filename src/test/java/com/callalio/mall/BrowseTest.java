@@ -114,6 +114,7 @@ public class BrowseTest extends MallTestCase {
         assertTrue(TestMall.await(() -> TestMall.visibleTexts(right).contains("东北大米")));
         assertEquals(View.VISIBLE, top.getVisibility());
         assertTrue(TestMall.visibleTexts(top).containsAll(list("生鲜水果", "粮油副食", "休闲零食")));
+        assertTrue("the chosen category is highlighted", chosen(top, 1) && !chosen(top, 0));
         assertEquals(list("大米面粉", "食用油"), TestMall.visibleTexts(left));
         assertEquals(list("东北大米", "包邮 ", "登录后查看价格", "粮油便利店", "进店 >"), TestMall.visibleTexts(right));
 
@@ -122,6 +123,7 @@ public class BrowseTest extends MallTestCase {
         clickItem(top, 0);
         assertTrue(TestMall.await(() -> TestMall.visibleTexts(left).equals(list("水果", "蔬菜"))
                 && TestMall.visibleTexts(right).containsAll(list("红富士苹果", "赣南脐橙"))));
+        assertTrue(chosen(top, 0) && !chosen(top, 1));
 
         right.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_shop).performClick();
         Intent shop = shadowOf(tabs).getNextStartedActivity();
@@ -241,6 +243,11 @@ public class BrowseTest extends MallTestCase {
             }
         }
         return n;
+    }
+
+    /** Whether the category tab's top row at the position shows its highlighted name. */
+    private static boolean chosen(RecyclerView top, int position) {
+        return top.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_choose_done).isShown();
     }
 
     /** Taps the row at the position, brought into view first. */

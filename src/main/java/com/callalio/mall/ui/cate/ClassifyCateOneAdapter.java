@@ -36,12 +36,12 @@ public class ClassifyCateOneAdapter extends MyBaseQuickAdapter<ClassifyBean, Bas
         // reused.
         if (helper.getAbsoluteAdapterPosition()==postion){
             knowledgeGridItemImage.setSelected(true);
-            helper.setGone(R.id.tv_choose_done,true);
-            helper.setGone(R.id.tv_choose,false);
-        }else {
-            knowledgeGridItemImage.setSelected(false);
             helper.setGone(R.id.tv_choose_done,false);
             helper.setGone(R.id.tv_choose,true);
+        }else {
+            knowledgeGridItemImage.setSelected(false);
+            helper.setGone(R.id.tv_choose_done,true);
+            helper.setGone(R.id.tv_choose,false);
         }
     }
 
