@@ -49,7 +49,8 @@ public class ShopRefundOrderListAdapter extends MyBaseQuickAdapter<OrderRefundBe
         } else {
             final OrderRefundBean item = mList.get(position);
             if (item.getStatus() == 1) {
-                long endTime = DateUtil.getTimeLong("2022-03-25 18:00:00");
+                // The shop has three days from the refund's creation, as the refund details count.
+                long endTime = DateUtil.getTimeLong(DateUtil.addDateDay(item.getCreateTime(), 3));
                 long sysTime = sysTimeLong;
                 long waitTime = item.getWaitTime();
                 // Remaining time is end minus sysTimeLong minus waitTime. For example, 10,000 −
